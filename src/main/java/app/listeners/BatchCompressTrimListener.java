@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.audio.ItemList;
+import music.musiceditor.audioeditor.activity.BatchCompressAudioActivity;
+import music.musiceditor.audioeditor.activity.TrimAudioActivity;
+
+/**
+ * Opens the trim screen for one row of the batch compress list. It passes the whole list, the row
+ * index and the current compress settings.
+ */
+public class BatchCompressTrimListener implements View.OnClickListener {
+    public final BatchCompressAudioActivity.FileListAdapter item;
+    public final int position;
+
+    public BatchCompressTrimListener(BatchCompressAudioActivity.FileListAdapter fileListAdapter, int i) {
+        this.item = fileListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        ItemList itemList = new ItemList();
+        itemList.items = this.item.items;
+        bundle.putSerializable("selectedfiles", itemList);
+        bundle.putString("Type", "BatchCompressAudio");
+        // "pos" indexes into the list sent as "selectedfiles", so both must come from the same
+        // adapter.
+        bundle.putInt("pos", this.position);
+        // The settings are read at click time, so changes made after the row was bound are
+        // included.
+        bundle.putString("bitrate", this.item.activity.bitrate);
+        bundle.putString("bitrate_val", this.item.activity.bitrate_val);
+        bundle.putString("bitrate_val_spinner", this.item.activity.bitrate_val_spinner);
+        bundle.putString("frequency", this.item.activity.frequency);
+        bundle.putString("frequency_val_spinner", this.item.activity.frequency_val_spinner);
+        bundle.putString("channel", this.item.activity.channel);
+        Intent intent = new Intent(this.item.activity.getApplicationContext(), TrimAudioActivity.class);
+        intent.putExtras(bundle);
+        this.item.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import music.musiceditor.audioeditor.activity.MutePartAudioActivity;
+
+public class BottomSheetHideClickListener implements View.OnClickListener {
+
+    public final MutePartAudioActivity activity;
+
+    public BottomSheetHideClickListener(MutePartAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // hide() keeps the dialog instance for reuse, unlike the dismiss() used when exporting.
+        activity.downloadDialog.hide();
+    }
+}

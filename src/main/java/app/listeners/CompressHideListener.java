@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import music.musiceditor.audioeditor.activity.CompressAudioActivity;
+
+public class CompressHideListener implements View.OnClickListener
+{
+    public final CompressAudioActivity activity;
+
+    @Override
+    public void onClick(View v)
+    {
+        // hide keeps the helper's dialog for reuse, unlike dismiss.
+        activity.helper.hide();
+    }
+
+    public CompressHideListener(CompressAudioActivity compressAudioActivity)
+    {
+        activity = compressAudioActivity;
+    }
+}

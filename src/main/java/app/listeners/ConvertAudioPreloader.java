@@ -1,0 +1,21 @@
+package app.listeners;
+
+import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
+
+public final class ConvertAudioPreloader implements Runnable
+{
+
+    public static final ConvertAudioPreloader instance = new ConvertAudioPreloader();
+
+    /**
+     * A single shared instance is created here, and run keeps no state.
+     */
+    @Override
+    public final void run()
+    {
+        // Reading a static field triggers class initialization unless the field is a compile-time
+        // constant.
+        @SuppressWarnings("unused")
+        int load = ConvertAudioActivity.unusedFlag;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import music.musiceditor.audioeditor.activity.EditAudioActivity;
+
+public final class EditAudioPreloader implements Runnable
+{
+
+    public static final EditAudioPreloader instance = new EditAudioPreloader();
+
+    @Override
+    public final void run()
+    {
+        // Reading a static field triggers class initialization unless it is a compile-time
+        // constant.
+        @SuppressWarnings("unused")
+        int load = EditAudioActivity.DEFAULT_POSITION;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import music.musiceditor.audioeditor.activity.InsertAudioActivity;
+
+public final class InsertAudioPreloader implements Runnable
+{
+
+    public static final InsertAudioPreloader instance = new InsertAudioPreloader();
+
+    @Override
+    public final void run()
+    {
+        // Reading a static field triggers class initialization unless the field is a compile-time
+        // constant.
+        @SuppressWarnings("unused")
+        int load = InsertAudioActivity.DEFAULT_POSITION;
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import music.musiceditor.audioeditor.activity.EditVideoActivity;
+
+public class PercentSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final EditVideoActivity activity;
+    public final TextView percentLabel;
+
+    public PercentSeekBarListener2(EditVideoActivity activity, TextView percentLabel) {
+        this.activity = activity;
+        this.percentLabel = percentLabel;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // Snaps down to a multiple of 10 by integer division, e.g. 47 becomes 40. setProgress may
+        // call back into this method, but 40 maps to itself, so the calls stop.
+        int progress = (i / 10) * 10;
+        seekBar.setProgress(progress);
+        activity.maxRangePercent = progress;
+        percentLabel.setText(progress + "%");
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // No operation
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // No operation
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.audio.AudioItem;
+import music.musiceditor.audioeditor.activity.PlayAudioActivity;
+import music.musiceditor.audioeditor.activity.SelectMultipleAudioActivity;
+
+/**
+ * Opens the player for one list item, passing a subtitle built from its metadata.
+ */
+public class PlayAudioClickListener implements View.OnClickListener {
+    public final SelectMultipleAudioActivity.AudioListAdapter holder;
+    public final AudioItem item;
+
+    public PlayAudioClickListener(SelectMultipleAudioActivity.AudioListAdapter holder, AudioItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The subtitle is "duration - size - info", or "duration - info" when size is empty. A
+        // null size, or a size that parseLong rejects, leaves it empty, because assignment happens
+        // only after formatting succeeds.
+        String subtitle = "";
+        try {
+            if (item.size != null) {
+                if (item.size.equals("")) {
+                    subtitle = item.duration + " - " + item.info;
+                } else {
+                    subtitle = item.duration + " - "
+                            + holder.activity.formatter.format(Long.parseLong(item.size))
+                            + " - " + item.info;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        Bundle extras = new Bundle();
+        // The URI goes as a string. "Type" names the screen the player was opened from.
+        extras.putString("AudioPath", String.valueOf(item.uri));
+        extras.putString("title", item.title);
+        extras.putString("title_sub", subtitle);
+        extras.putString("Type", "SelectMultipleAudio");
+        Intent intent = new Intent(holder.activity, PlayAudioActivity.class);
+        intent.putExtras(extras);
+        holder.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import music.musiceditor.audioeditor.activity.ReverseAudioActivity;
+
+/**
+ * A shared stateless instance. run() only reads ReverseAudioActivity.defaultCode and has no other
+ * effect.
+ */
+public final class ReverseAudioNoopRunnable implements Runnable {
+
+    public static final ReverseAudioNoopRunnable INSTANCE = new ReverseAudioNoopRunnable();
+
+    @Override
+    public final void run() {
+        int code = ReverseAudioActivity.defaultCode;
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import music.musiceditor.audioeditor.activity.MyProcessActivity;
+import music.musiceditor.audioeditor.activity.SpeedEditorActivity;
+
+/**
+ * Save button of the speed editor's name popup. It sends the trim range and tempo to
+ * MyProcessActivity.
+ */
+public class SpeedEditorSaveClickListener implements View.OnClickListener {
+    public final SpeedEditorActivity activity;
+    public final EditText nameInput;
+
+    public SpeedEditorSaveClickListener(SpeedEditorActivity activity, EditText nameInput) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.videoHelper.dismiss();
+        // A selection covering the whole duration is sent as start and end both 99999, e.g.
+        // duration 180 with trim 0 to 180. Other ranges pass unchanged.
+        if (activity.videoDuration == (activity.trimEnd - activity.trimStart)) {
+            activity.trimStart = 99999;
+            activity.trimEnd = 99999;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("srcFile", activity.audioPath);
+        bundle.putString("formateType", activity.audioExtension);
+        bundle.putString("mime_type", activity.audioMimeType);
+        bundle.putInt("mStartPosition_audio", activity.trimStart);
+        bundle.putInt("mEndPosition_audio", activity.trimEnd);
+        bundle.putString("nameWithoutExtension", nameInput.getText().toString());
+        // The tempo goes as a float without rounding, unlike the volume in the batch boost
+        // screens.
+        bundle.putFloat("mPosition_tempo", activity.sb_speed.getLeftSeekBar().e());
+        bundle.putString("Type", "SpeedEditorAudio");
+        Intent intent = new Intent(activity, MyProcessActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import common.widget.range.RangeChangeListener;
+import music.musiceditor.audioeditor.activity.SplitAudioActivity;
+
+public class SplitSeekBarListener implements RangeChangeListener
+{
+
+    public final SplitAudioActivity activity;
+
+    @Override
+    public void onTrackingStarted(RangeSeekBar view, boolean isLeft)
+    {
+
+    }
+
+    @Override
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean b)
+    {
+
+        // Rounds to whole seconds, then multiplies by 1000, so 12.6 becomes 13000.
+        String s1 = this.activity.logger.formatDuration(Math.round(leftValue) * 1000);
+        this.activity.tv_msg.setText("Selected split point: " + s1);
+        // The label and the seek bar indicator show the same string.
+        this.activity.sb_split.setIndicatorText(s1);
+    }
+
+    @Override
+    public void onTrackingStopped(RangeSeekBar view, boolean isLeft)
+    {
+
+    }
+
+
+    public SplitSeekBarListener(SplitAudioActivity splitAudioActivity)
+    {
+        activity = splitAudioActivity;
+    }
+}

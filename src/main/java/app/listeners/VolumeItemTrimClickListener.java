@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.audio.ItemList;
+import music.musiceditor.audioeditor.activity.BatchVolumeBoosterActivity;
+import music.musiceditor.audioeditor.activity.TrimAudioActivity;
+
+/**
+ * Per-row trim button. It opens TrimAudioActivity with the whole batch and this row's index.
+ */
+public class VolumeItemTrimClickListener implements View.OnClickListener {
+    public final BatchVolumeBoosterActivity.FileAdapter holder;
+    public final int position;
+
+    public VolumeItemTrimClickListener(BatchVolumeBoosterActivity.FileAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        ItemList itemList = new ItemList();
+        itemList.items = holder.files;
+        bundle.putSerializable("selectedfiles", itemList);
+        bundle.putString("Type", "BatchVolumeBoostAudio");
+        // pos is the index captured when the row was bound, and it must stay valid for
+        // holder.files.
+        bundle.putInt("pos", position);
+        // The current volume slider value goes along, rounded to the nearest int.
+        bundle.putInt("volume", Math.round(holder.activity.sb_volume.getLeftSeekBar().e()));
+
+        Intent intent = new Intent(holder.activity.getApplicationContext(), TrimAudioActivity.class);
+        intent.putExtras(bundle);
+        holder.activity.startActivity(intent);
+    }
+}

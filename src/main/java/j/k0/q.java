@@ -1,0 +1,19 @@
+package j.k0;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface q {
+    /**
+     * An omitted encoding yields "binary"; an omitted value yields the empty string.
+     */
+    String encoding() default "binary";
+
+    String value() default "";
+}

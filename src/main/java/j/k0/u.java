@@ -1,0 +1,17 @@
+package j.k0;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface u {
+    /**
+     * The only member, so a bare use means encoded is false.
+     */
+    boolean encoded() default false;
+}

@@ -1,0 +1,232 @@
+package music.musiceditor.audioeditor.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.AudioFileInfo;
+import app.audio.ItemList;
+import app.audio.WaveUtils;
+import app.helpers.Bundles;
+import app.listeners.BatchConvertTrimListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import music.musiceditor.audioeditor.R;
+
+/**
+ * The same reorderable file list as the compress screen, plus seven format tabs: mp3, aac, wav,
+ * m4a, mp4, wma and asf.
+ */
+public class BatchConvertAudioActivity extends AppCompatActivity {
+
+    @BindView
+    public ImageView iv_bottom_aac;
+    @BindView
+    public ImageView iv_bottom_asf;
+    @BindView
+    public ImageView iv_bottom_m4a;
+    @BindView
+    public ImageView iv_bottom_mp3;
+    @BindView
+    public ImageView iv_bottom_mp4;
+    @BindView
+    public ImageView iv_bottom_wav;
+    @BindView
+    public ImageView iv_bottom_wma;
+    @BindView
+    public LinearLayout l_bottom_aac_child;
+    @BindView
+    public LinearLayout l_bottom_asf_child;
+    @BindView
+    public LinearLayout l_bottom_m4a_child;
+    @BindView
+    public LinearLayout l_bottom_mp3_child;
+    @BindView
+    public LinearLayout l_bottom_mp4_child;
+    @BindView
+    public LinearLayout l_bottom_wav_child;
+    @BindView
+    public LinearLayout l_bottom_wma_child;
+    public RecyclerView recyclerView;
+    public FileListAdapter     adapter;
+    public List<AudioFileInfo>  selectedFiles;
+    public d.e.a.a.h.d_2 dialog;
+    public WaveUtils timeFormatter;
+    public String format;
+    @BindView
+    public TextView tv_bottom_aac_1;
+    @BindView
+    public TextView tv_bottom_aac_2;
+    @BindView
+    public TextView tv_bottom_asf_1;
+    @BindView
+    public TextView tv_bottom_asf_2;
+    @BindView
+    public TextView tv_bottom_m4a_1;
+    @BindView
+    public TextView tv_bottom_m4a_2;
+    @BindView
+    public TextView tv_bottom_mp3_1;
+    @BindView
+    public TextView tv_bottom_mp3_2;
+    @BindView
+    public TextView tv_bottom_mp4_1;
+    @BindView
+    public TextView tv_bottom_mp4_2;
+    @BindView
+    public TextView tv_bottom_wav_1;
+    @BindView
+    public TextView tv_bottom_wav_2;
+    @BindView
+    public TextView tv_bottom_wma_1;
+    @BindView
+    public TextView tv_bottom_wma_2;
+
+    /**
+     * Returns every format tab to the unselected look: unselected background, hidden icon and
+     * black text on both labels. No tab is highlighted afterwards. A new format needs its child
+     * layout, its icon and both text views added here.
+     */
+    public final void resetBottomTabs() {
+        l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        iv_bottom_mp3.setVisibility(View.GONE);
+        iv_bottom_aac.setVisibility(View.GONE);
+        iv_bottom_wav.setVisibility(View.GONE);
+        iv_bottom_m4a.setVisibility(View.GONE);
+        iv_bottom_mp4.setVisibility(View.GONE);
+        iv_bottom_wma.setVisibility(View.GONE);
+        iv_bottom_asf.setVisibility(View.GONE);
+        tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+    }
+
+    public String mimeType;
+    @Override
+    public void onCreate( Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_batch_convert_audio);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        timeFormatter = new WaveUtils();
+        selectedFiles = new ArrayList();
+        // Extras, when present, must hold an ItemList under "selectedfiles". Only the file list is
+        // taken from them.
+        if (getIntent().getExtras() != null) {
+            selectedFiles.addAll(((ItemList) getIntent().getSerializableExtra("selectedfiles")).items);
+        }
+        // format and mimeType are always reset to mp3 here, whatever the extras contain.
+        format = "mp3";
+        mimeType = "audio/mpeg";
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        // The adapter holds this same list, so swaps in the drag callback change what it binds.
+        FileListAdapter fileListAdapter = new FileListAdapter(selectedFiles);
+        adapter = fileListAdapter;
+        recyclerView.setAdapter(fileListAdapter);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        this.recyclerView.g(dividerItemDecoration);
+        new ItemTouchHelper(this.dragCallback).attachToRecyclerView(this.recyclerView);
+    }
+
+    public ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
+        @Override
+        public boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+            int e = viewHolder.e();
+            int e2 = viewHolder2.e();
+            // Swaps entries in the list the adapter also holds.
+            Collections.swap(selectedFiles, e, e2);
+            recyclerView.getAdapter().a.c(e, e2);
+            return false;
+        }
+
+        @Override
+        public void h(RecyclerView.ViewHolder viewHolder, int i) {
+
+        }
+    };
+    public class FileListAdapter extends RecyclerView.Adapter {
+        public List<AudioFileInfo> items ;
+
+        public FileListAdapter( List<AudioFileInfo> list) {
+            this.items = list;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ItemHolder(Bundles.inflate(viewGroup, R.layout.layout_item_merge_audio, viewGroup, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+            ItemHolder viewHolder1 = (ItemHolder) viewHolder;
+            // duration must be non-null and either empty or a decimal long; non-numeric text
+            // throws NumberFormatException. An empty duration gives "lead - trail"; otherwise the
+            // text is "lead - formatted time - trail".
+            if (items.get(i).duration.equals("")) {
+                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + items.get(i).trailingInfo);
+            } else {
+                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).trailingInfo);
+            }
+            viewHolder1.titleView.setText(items.get(i).title);
+            // The trim listener captures the bind-time position i along with this adapter.
+            viewHolder1.trimButton.setOnClickListener(new BatchConvertTrimListener(this, i));
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.items.size();
+        }
+
+        public class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+            public ImageView trimButton;
+            public TextView durationView;
+            public TextView titleView;
+
+            public ItemHolder( View view) {
+                super(view);
+                this.titleView = (TextView) view.findViewById(R.id.tv_title);
+                this.durationView = (TextView) view.findViewById(R.id.tv_duration);
+                this.trimButton = (ImageView) view.findViewById(R.id.iv_trim);
+                view.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick( View view) {
+                // Plain taps only show this hint; order changes go through the drag callback.
+                Toast.makeText(view.getContext(), "long press and drag item for change music order`", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package music.musiceditor.audioeditor.activity;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import d.a.a.a.a_2;
+import d.e.a.a.h.d_2;
+
+import app.listeners.MutePartExportClickListener;
+import app.listeners.BottomSheetHideClickListener;
+
+import music.musiceditor.audioeditor.R;
+
+/**
+ * Binds the mute-part views and click handlers to the activity. unbind may run once; a second call
+ * throws IllegalStateException.
+ */
+public class MutePartAudioActivity_ViewBinding implements Unbinder {
+    public MutePartAudioActivity activity;
+    public View imgPlayView;
+    public View ivBackView;
+    public View ivDownloadView;
+
+    public MutePartAudioActivity_ViewBinding(MutePartAudioActivity target, View view) {
+        activity = target;
+        target.txtVideoTrimSeconds = c_2.a(c_2.b(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        View findRequiredView = c_2.b(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = c_2.a(findRequiredView, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        imgPlayView = findRequiredView;
+        findRequiredView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                MutePartAudioActivity mutePartActivity = target;
+                // The button toggles: while playing it pauses and shows the play icon.
+                if (mutePartActivity.videoView.isPlaying()) {
+                    VideoView videoView = mutePartActivity.videoView;
+                    if (videoView != null) {
+                        videoView.pause();
+                        mutePartActivity.imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
+                    }
+                    return;
+                }
+                VideoView videoView2 = mutePartActivity.videoView;
+                if (videoView2 != null) {
+                    videoView2.start();
+                    mutePartActivity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
+                    // After a pause the updater keeps reposting itself. Resuming with progress
+                    // above 0 must not post a second copy, so only a start from 0 schedules it.
+                    if (mutePartActivity.seekBar.getProgress() == 0) {
+                        mutePartActivity.currentTimeLabel.setText("00:00");
+                        mutePartActivity.handler.postDelayed(mutePartActivity.progressUpdater, 100);
+                    }
+                }
+            }
+        });
+        target.tv_msg = c_2.a(c_2.b(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View findRequiredView2 = c_2.b(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        ivBackView = findRequiredView2;
+        findRequiredView2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                target.finish();
+            }
+        });
+        View findRequiredView3 = c_2.b(view, R.id.iv_download, "method 'btn_iv_download_click'");
+        ivDownloadView = findRequiredView3;
+        findRequiredView3.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                MutePartAudioActivity mutePartActivity = target;
+                SharedPreferences sharedPreferences = mutePartActivity.getSharedPreferences(mutePartActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                // A missing IsReviewDone key counts as "0". AddTotal is only touched while it is
+                // "0".
+                if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
+                    a_2.r(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
+                }
+                View inflate = mutePartActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
+
+                // A new dialog is built on every click and replaces the previous reference in
+                // downloadDialog.
+                mutePartActivity.downloadDialog = new d_2(mutePartActivity);
+                final EditText txt_fileName = (EditText) inflate.findViewById(R.id.etv_fileName);
+                // The name field is prefilled with the name without extension, and that field is
+                // handed to the export listener.
+                txt_fileName.setText(mutePartActivity.audioName);
+                ((TextView) a_2.y(mutePartActivity.audioName, txt_fileName, inflate, R.id.tv_cancel_mpdel)).setOnClickListener(new BottomSheetHideClickListener(mutePartActivity));
+
+                TextView tv_convert_mpdel = (TextView) inflate.findViewById(R.id.tv_convert_mpdel);
+                tv_convert_mpdel.setText("MUTE PART");
+                tv_convert_mpdel.setOnClickListener(new MutePartExportClickListener(mutePartActivity, txt_fileName));
+                mutePartActivity.downloadDialog.setContentView(inflate);
+                mutePartActivity.downloadDialog.show();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MutePartAudioActivity mutePartActivity = activity;
+        if (mutePartActivity != null) {
+            activity = null;
+            mutePartActivity.txtVideoTrimSeconds = null;
+            mutePartActivity.imgPlay = null;
+            mutePartActivity.tv_msg = null;
+            // The listeners capture the activity, so they are cleared so the views no longer reach
+            // it.
+            imgPlayView.setOnClickListener(null);
+            imgPlayView = null;
+            ivBackView.setOnClickListener(null);
+            ivBackView = null;
+            ivDownloadView.setOnClickListener(null);
+            ivDownloadView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}
