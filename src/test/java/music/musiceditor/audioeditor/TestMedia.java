@@ -1,0 +1,96 @@
+package music.musiceditor.audioeditor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: real media made and read with Debian's ffmpeg, and waiting on the main looper. */
+public final class TestMedia {
+    private TestMedia() {
+    }
+
+    /** Runs a command, returns its standard output; fails the test on a non-zero exit. */
+    public static String run(String... command) {
+        try {
+            Process p = new ProcessBuilder(command).redirectErrorStream(false).start();
+            p.getOutputStream().close();
+            byte[] out = p.getInputStream().readAllBytes();
+            p.getErrorStream().readAllBytes();
+            if (p.waitFor() != 0) {
+                throw new AssertionError("failed: " + Arrays.toString(command));
+            }
+            return new String(out, StandardCharsets.UTF_8).trim();
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A sine tone of the given length and channel count; the container follows the file's extension. */
+    public static File tone(File file, double seconds, int channels) {
+        file.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
+                "-ac", String.valueOf(channels), file.getAbsolutePath());
+        return file;
+    }
+
+    /** A small video with sound (a test pattern and a tone). */
+    public static File video(File file, double seconds) {
+        file.getParentFile().mkdirs();
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-shortest", "-pix_fmt", "yuv420p",
+                file.getAbsolutePath());
+        return file;
+    }
+
+    /** The container's duration in seconds. */
+    public static double duration(File file) {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", file.getAbsolutePath()));
+    }
+
+    /** One stream entry of the first audio stream, e.g. "channels", "sample_rate", "codec_name". */
+    public static String audioStream(File file, String entry) {
+        return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=" + entry,
+                "-of", "csv=p=0", file.getAbsolutePath());
+    }
+
+    /** The mean volume of the audio in dB, from ffmpeg's volumedetect filter. */
+    public static double meanVolume(File file) {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "info", "-i", file.getAbsolutePath(),
+                "-af", "volumedetect", "-f", "null", "-"));
+        try {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            p.waitFor();
+            int i = log.indexOf("mean_volume:");
+            return Double.parseDouble(log.substring(i + 12, log.indexOf(" dB", i)).trim());
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for work finishing on other threads. */
+    public static void await(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
