@@ -14,6 +14,6 @@ public class EditVideoHideListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls hide, not the dismiss that EditVideoProcessListener uses on this object.
-        this.activity.mediaHelper.hide();
+        this.activity.downloadDialog.hide();
     }
 }

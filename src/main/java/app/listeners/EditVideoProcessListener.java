@@ -22,10 +22,10 @@ public class EditVideoProcessListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.mediaHelper.dismiss();
+        this.activity.downloadDialog.dismiss();
         // 3gp output forces mono at 8000 Hz. This overwrites the activity's own fields, so the
         // change stays if the user comes back.
-        if (this.activity.outputExtension.equals("3gp")) {
+        if (this.activity.formatExtension.equals("3gp")) {
             this.activity.audioChannels = "1";
             this.activity.sampleRate = "8000";
         }
@@ -43,8 +43,8 @@ public class EditVideoProcessListener implements View.OnClickListener {
         bundle.putString("fadeOutVal", this.activity.fadeOutDuration);
         bundle.putInt("volume", this.activity.volume);
         // Any dot is stripped, so ".mp3" and "mp3" both go out as "mp3".
-        bundle.putString("formateType", this.activity.outputExtension.replace(".", ""));
-        bundle.putString("mime_type", this.activity.outputMimeType);
+        bundle.putString("formateType", this.activity.formatExtension.replace(".", ""));
+        bundle.putString("mime_type", this.activity.formatMimeType);
         bundle.putInt("mStartPosition", this.activity.trimStartSeconds);
         bundle.putInt("mEndPosition", this.activity.trimEndSeconds);
         bundle.putString("nameWithoutExtension", this.nameInput.getText().toString());

@@ -359,8 +359,8 @@ public class EditVideoSettingsListener implements View.OnClickListener {
                 break;
         }
         EditVideoActivity editVideoActivity = this.activity;
-        // maxRangePercent is reset to durationLimit on every confirm, whatever was chosen above.
-        editVideoActivity.maxRangePercent = editVideoActivity.durationLimit;
+        // The volume takes the value the dialog's bar left pending.
+        editVideoActivity.volume = editVideoActivity.pendingVolume;
         // Dismissal comes last, so every field is written before the dialog closes.
         this.dialog.dismiss();
     }

@@ -20,7 +20,7 @@ public class PercentSeekBarListener2 implements SeekBar.OnSeekBarChangeListener 
         // call back into this method, but 40 maps to itself, so the calls stop.
         int progress = (i / 10) * 10;
         seekBar.setProgress(progress);
-        activity.maxRangePercent = progress;
+        activity.pendingVolume = progress;
         percentLabel.setText(progress + "%");
     }
 

@@ -18,6 +18,6 @@ public class VideoToAudioDialogHideListener implements View.OnClickListener
     public void onClick(View view)
     {
         // hide() keeps the dialog for later reuse; confirming dismisses it instead.
-        activity.mediaHelper.hide();
+        activity.downloadDialog.hide();
     }
 }

@@ -23,7 +23,7 @@ public class VideoToAudioExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.mediaHelper.dismiss();
+        activity.downloadDialog.dismiss();
 
         // Keys, including the "formateType" spelling, must match what the processing screen reads.
         // "Type" selects the VideoToAudio job.
@@ -38,7 +38,7 @@ public class VideoToAudioExportClickListener implements View.OnClickListener {
         b.putString("fadeOut", activity.endFadeMode);
         b.putString("fadeOutVal", activity.endFadeSeconds);
         b.putInt("volume", activity.maxPercent);
-        b.putString("formateType", activity.outputFormat);
+        b.putString("formateType", activity.extension);
         b.putString("mime_type", activity.mimeType);
         b.putInt("mStartPosition", activity.startSeconds);
         b.putInt("mEndPosition", activity.endSeconds);

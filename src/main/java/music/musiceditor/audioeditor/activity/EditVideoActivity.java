@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.text.builder.helpers.Bundles;
-import util.media.player.core.dialogs.DownloadDialog;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.audio.WaveUtils;
 import app.tasks.RangeSeekListener;
@@ -36,99 +36,99 @@ import music.musiceditor.audioeditor.customViews.TileView;
  * audio parameters.
  */
 public class EditVideoActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.imgPlay)
     public ImageView imgPlay;
 
-    @BindView
+    @BindView(R.id.txtVideoTrimSeconds)
     public TextView txtVideoTrimSeconds;
 
-    @BindView
+    @BindView(R.id.iv_bottom_3gp)
     public ImageView iv_bottom_3gp;
 
-    @BindView
+    @BindView(R.id.tv_bottom_3gp_1)
     public TextView tv_bottom_3gp_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_3gp_2)
     public TextView tv_bottom_3gp_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_wmv)
     public ImageView iv_bottom_wmv;
 
-    @BindView
+    @BindView(R.id.tv_bottom_wmv_1)
     public TextView tv_bottom_wmv_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_wmv_2)
     public TextView tv_bottom_wmv_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_avi)
     public ImageView iv_bottom_avi;
 
-    @BindView
+    @BindView(R.id.tv_bottom_avi_1)
     public TextView tv_bottom_avi_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_avi_2)
     public TextView tv_bottom_avi_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_mp4)
     public ImageView iv_bottom_mp4;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mp4_1)
     public TextView tv_bottom_mp4_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mp4_2)
     public TextView tv_bottom_mp4_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_flv)
     public ImageView iv_bottom_flv;
 
-    @BindView
+    @BindView(R.id.tv_bottom_flv_1)
     public TextView tv_bottom_flv_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_flv_2)
     public TextView tv_bottom_flv_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_mov)
     public ImageView iv_bottom_mov;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mov_1)
     public TextView tv_bottom_mov_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mov_2)
     public TextView tv_bottom_mov_2;
 
-    @BindView
+    @BindView(R.id.iv_bottom_mkv)
     public ImageView iv_bottom_mkv;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mkv_1)
     public TextView tv_bottom_mkv_1;
 
-    @BindView
+    @BindView(R.id.tv_bottom_mkv_2)
     public TextView tv_bottom_mkv_2;
 
-    @BindView
+    @BindView(R.id.l_bottom_3gp_child)
     public LinearLayout l_bottom_3gp_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_wmv_child)
     public LinearLayout l_bottom_wmv_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_avi_child)
     public LinearLayout l_bottom_avi_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_mp4_child)
     public LinearLayout l_bottom_mp4_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_flv_child)
     public LinearLayout l_bottom_flv_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_mov_child)
     public LinearLayout l_bottom_mov_child;
 
-    @BindView
+    @BindView(R.id.l_bottom_mkv_child)
     public LinearLayout l_bottom_mkv_child;
 
-    @BindView
+    @BindView(R.id.tv_msg)
     public TextView tv_msg;
-    public DownloadDialog mediaHelper;
+    public BottomSheetDialog downloadDialog;
     public int videoDurationSeconds = 0;
     public int selectedDurationSeconds = 0;
     public int trimStartSeconds = 0;
@@ -158,8 +158,8 @@ public class EditVideoActivity extends AppCompatActivity {
             // Reaching the seek bar max means playback has passed the trim end. The player rewinds
             // to the trim start and the loop stops by not re-posting itself.
             if (seekBarVideo.getProgress() >= seekBarVideo.getMax()) {
-                Bundles.updateSeekProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
-                videoLengthText.setText(Bundles.buildTimeText(timeFormatter, seekBarVideo.getProgress(), new StringBuilder(), ""));
+                Bundles.setRelativeProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
+                videoLengthText.setText(Bundles.formatProgress(timeFormatter, seekBarVideo.getProgress(), new StringBuilder(), ""));
                 // seekTo takes milliseconds, hence the *1000 on a value kept in seconds.
                 videoView.seekTo(trimStartSeconds * 1000);
                 videoView.pause();
@@ -167,8 +167,8 @@ public class EditVideoActivity extends AppCompatActivity {
                 videoLengthText.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.ic_white_play);
             } else {
-                Bundles.updateSeekProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
-                videoLengthText.setText(Bundles.buildTimeText(timeFormatter, seekBarVideo.getProgress(), new StringBuilder(), ""));
+                Bundles.setRelativeProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
+                videoLengthText.setText(Bundles.formatProgress(timeFormatter, seekBarVideo.getProgress(), new StringBuilder(), ""));
                 // Re-posts every 100 ms while inside the range. Every path that seeks or pauses
                 // removes this callback first, so only one chain runs.
                 handler.postDelayed(this, 100);
@@ -176,8 +176,8 @@ public class EditVideoActivity extends AppCompatActivity {
         }
     };
     public String videoPath;
-    public String outputExtension;
-    public String outputMimeType;
+    public String formatExtension;
+    public String formatMimeType;
     public String fileNameWithoutExtension;
     public String audioBitrateFlag;
     public String audioBitrate;
@@ -189,14 +189,14 @@ public class EditVideoActivity extends AppCompatActivity {
     public String fadeInDuration;
     public String fadeOutType;
     public String fadeOutDuration;
-    public int durationLimit;
-    public int maxRangePercent;
+    public int pendingVolume;
+    public int volume;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_video);
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         this.timeFormatter = new WaveUtils();
         this.seekBarVideo = (SeekBar) findViewById(R.id.seekBarVideo);
         this.videoLengthText = (TextView) findViewById(R.id.txtVideoLength);
@@ -219,11 +219,11 @@ public class EditVideoActivity extends AppCompatActivity {
         this.fadeInDuration = "5";
         this.fadeOutType = "OFF";
         this.fadeOutDuration = "5";
-        this.maxRangePercent = 100;
+        this.volume = 100;
         // The output format is fixed to mp4 here; the VideoExtension and VideoMimeType extras are
         // read but not stored.
-        this.outputExtension = "mp4";
-        this.outputMimeType = "video/mp4";
+        this.formatExtension = "mp4";
+        this.formatMimeType = "video/mp4";
         // tv_msg is a @BindView field, so this line must stay after the binding call at the top of
         // onCreate.
         tv_msg.setText("A selected range of video will convert into mp4 format.");
@@ -297,16 +297,16 @@ public class EditVideoActivity extends AppCompatActivity {
                 selectedDurationSeconds = trimEndSeconds - trimStartSeconds;
                 seekBarVideo.setMax(selectedDurationSeconds * 1000);
                 seekBarVideo.setProgress(0);
-                StringBuilder currentTime = Bundles.readPosition(trimStartSeconds, 1000, videoView);
-                String readableTimeSec = Bundles.appendValue(currentTime, trimStartSeconds, "");
+                StringBuilder currentTime = Bundles.seekAndNewBuilder(trimStartSeconds, 1000, videoView);
+                String readableTimeSec = Bundles.appendAndBuild(currentTime, trimStartSeconds, "");
                 // Single digits are zero-padded, but parseInt still gives the same number, so "07"
                 // becomes 0 min 7 s.
-                if (trimStartSeconds < 10) readableTimeSec = Bundles.startBuilder("0").append(trimStartSeconds).toString();
+                if (trimStartSeconds < 10) readableTimeSec = Bundles.newBuilder("0").append(trimStartSeconds).toString();
                 // Splits whole seconds for the label, e.g. 125 becomes 2 and 5, shown as "02:05".
                 int min = Integer.parseInt(readableTimeSec) / 60;
                 int sec = Integer.parseInt(readableTimeSec) % 60;
-                String currentTimeEnd = Bundles.appendValue(new StringBuilder(), trimEndSeconds, "");
-                if (trimEndSeconds < 10) currentTimeEnd = Bundles.startBuilder("0").append(trimEndSeconds).toString();
+                String currentTimeEnd = Bundles.appendAndBuild(new StringBuilder(), trimEndSeconds, "");
+                if (trimEndSeconds < 10) currentTimeEnd = Bundles.newBuilder("0").append(trimEndSeconds).toString();
                 int minEnd = Integer.parseInt(currentTimeEnd) / 60;
                 int SecEnd = Integer.parseInt(currentTimeEnd) % 60;
                 txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", min, sec, minEnd, SecEnd));
@@ -342,7 +342,7 @@ public class EditVideoActivity extends AppCompatActivity {
                 // Cancels any pending progress update before the seek so the loop does not move
                 // the bar back.
                 handler.removeCallbacks(progressRunnable);
-                videoView.seekTo((trimStartSeconds * 1000) - seekBarVideo.getProgress());
+                videoView.seekTo((trimStartSeconds * 1000) + seekBarVideo.getProgress());
             }
         });
 
@@ -370,13 +370,13 @@ public class EditVideoActivity extends AppCompatActivity {
         timeLineBar.refresh();
         // 36000 s in milliseconds is 36,000,000, which still fits in an int.
         seekBarVideo.setMax(maxTrimSeconds * 1000);
-        StringBuilder currentTime = Bundles.readPosition(trimStartSeconds, 1000, videoView);
-        String readableTimeSec = Bundles.appendValue(currentTime, trimStartSeconds, "");
-        if (trimStartSeconds < 10) readableTimeSec = Bundles.startBuilder("0").append(trimStartSeconds).toString();
+        StringBuilder currentTime = Bundles.seekAndNewBuilder(trimStartSeconds, 1000, videoView);
+        String readableTimeSec = Bundles.appendAndBuild(currentTime, trimStartSeconds, "");
+        if (trimStartSeconds < 10) readableTimeSec = Bundles.newBuilder("0").append(trimStartSeconds).toString();
         int min = Integer.parseInt(readableTimeSec) / 60;
         int sec = Integer.parseInt(readableTimeSec) % 60;
-        String currentTimeEnd = Bundles.appendValue(new StringBuilder(), trimEndSeconds, "");
-        if (trimEndSeconds < 10) currentTimeEnd = Bundles.startBuilder("0").append(trimEndSeconds).toString();
+        String currentTimeEnd = Bundles.appendAndBuild(new StringBuilder(), trimEndSeconds, "");
+        if (trimEndSeconds < 10) currentTimeEnd = Bundles.newBuilder("0").append(trimEndSeconds).toString();
         int minEnd = Integer.parseInt(currentTimeEnd) / 60;
         int SecEnd = Integer.parseInt(currentTimeEnd) % 60;
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", min, sec, minEnd, SecEnd));

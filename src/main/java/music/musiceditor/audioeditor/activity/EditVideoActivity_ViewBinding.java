@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.helpers.Bundles;
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.EditVideoHideListener;
 import app.listeners.EditVideoProcessListener;
@@ -84,9 +84,9 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                         // Only a start from position 0 clears the time text and posts timeUpdater.
                         // Resuming from a later point posts nothing on this path.
-                        if (target.videoSeekBar.getProgress() == 0) {
-                            target.currentTimeText.setText("00:00");
-                            target.handler.postDelayed(target.timeUpdater, 100L);
+                        if (target.seekBarVideo.getProgress() == 0) {
+                            target.videoLengthText.setText("00:00");
+                            target.handler.postDelayed(target.progressRunnable, 100L);
                         }
                     }
                 }
@@ -149,12 +149,12 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                 View dialogView = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // A new dialog replaces downloadDialog on every tap. Listeners that read
                 // target.downloadDialog later see the newest one.
-                target.downloadDialog = new d_2(target);
+                target.downloadDialog = new BottomSheetDialog(target);
                 EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
                 // The name field starts with the current fileName. The convert listener gets the
                 // EditText itself, so it reads whatever the user typed when CONVERT is pressed.
-                fileNameText.setText(target.fileName);
-                ((TextView) Bundles.moveCursorAndFind(target.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
+                fileNameText.setText(target.fileNameWithoutExtension);
+                ((TextView) Bundles.setSelectionAndFind(target.fileNameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel))
                         .setOnClickListener(new EditVideoHideListener(target));
                 TextView convertText = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                 convertText.setText("CONVERT");
@@ -174,23 +174,23 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                 dialog.setContentView(R.layout.layout_advance);
                 dialog.setTitle("Advance Setting");
                 Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.spi_bitrate);
-                // Ten bitrate entries in all: six CBR, then four VBR. The stored target.bitrate
+                // Ten bitrate entries in all: six CBR, then four VBR. The stored target.audioBitrateLabel
                 // must match one of these strings exactly to be preselected.
                 ArrayList<String> bitrates = Bundles.listOf("32kb/s CBR", "64kb/s CBR", "128kb/s CBR", "192kb/s CBR", "256kb/s CBR");
-                Bundles.addItems(bitrates, "320kb/s CBR", "115kb/s VBR", "165kb/s VBR", "190kb/s VBR");
+                Bundles.addAll(bitrates, "320kb/s CBR", "115kb/s VBR", "165kb/s VBR", "190kb/s VBR");
                 bitrates.add("245kb/s VBR");
                 ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, bitrates);
                 bitrateSpinner.setAdapter(bitrateAdapter);
                 // Each selectAndFind call takes the previous adapter, the value to preselect and
                 // the previous spinner. Its result is the next control, looked up in the dialog by
                 // id, so the calls must stay in this order.
-                Spinner frequencySpinner = (Spinner) Bundles.selectAndFind(bitrateAdapter, target.bitrate, bitrateSpinner, dialog, R.id.spi_frequency);
-                // Sample rates are plain strings like "44100Hz". target.frequency is matched
+                Spinner frequencySpinner = (Spinner) Bundles.selectAndFind(bitrateAdapter, target.audioBitrateLabel, bitrateSpinner, dialog, R.id.spi_frequency);
+                // Sample rates are plain strings like "44100Hz". target.sampleRateLabel is matched
                 // against them in the same form.
                 ArrayList<String> frequencies = Bundles.listOf("8000Hz", "16000Hz", "22050Hz", "44100Hz", "48000Hz");
                 ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, frequencies);
                 frequencySpinner.setAdapter(frequencyAdapter);
-                Spinner channelSpinner = (Spinner) Bundles.selectAndFind(frequencyAdapter, target.frequency, frequencySpinner, dialog, R.id.spi_channel);
+                Spinner channelSpinner = (Spinner) Bundles.selectAndFind(frequencyAdapter, target.sampleRateLabel, frequencySpinner, dialog, R.id.spi_channel);
                 ArrayList<String> channels = new ArrayList<>();
                 channels.add("Mono");
                 channels.add("Stereo");
@@ -198,23 +198,23 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                 channelSpinner.setAdapter(channelAdapter);
                 // A channel value of "1" maps to "Mono". Every other value, including "2", shows
                 // "Stereo".
-                Spinner fadeInSpinner = (Spinner) Bundles.selectAndFind(channelAdapter, !target.channel.equals("1") ? "Stereo" : "Mono", channelSpinner,
+                Spinner fadeInSpinner = (Spinner) Bundles.selectAndFind(channelAdapter, !target.audioChannels.equals("1") ? "Stereo" : "Mono", channelSpinner,
                         dialog, R.id.spi_fade_in);
                 // Eleven options: "OFF", then "1s" through "10s". The fade-out list below is built
                 // the same way and must stay aligned with it.
                 ArrayList<String> fadeInOptions = Bundles.listOf("OFF", "1s", "2s", "3s", "4s");
-                Bundles.addItems(fadeInOptions, "5s", "6s", "7s", "8s");
+                Bundles.addAll(fadeInOptions, "5s", "6s", "7s", "8s");
                 fadeInOptions.add("9s");
                 fadeInOptions.add("10s");
                 ArrayAdapter<String> fadeInAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, fadeInOptions);
                 fadeInSpinner.setAdapter(fadeInAdapter);
-                // The preselected fade-in text must match an entry. With fadeInSeconds 3 the built
+                // The preselected fade-in text must match an entry. With fadeInDuration 3 the built
                 // string is "3s". Any value outside 1 to 10 matches nothing.
                 Spinner fadeOutSpinner = (Spinner) Bundles.selectAndFind(fadeInAdapter,
-                        target.fadeIn.equals("OFF") ? "OFF" : Bundles.buildString(new StringBuilder(), target.fadeInSeconds, "s"), fadeInSpinner,
+                        target.fadeInType.equals("OFF") ? "OFF" : Bundles.appendAndBuild(new StringBuilder(), target.fadeInDuration, "s"), fadeInSpinner,
                         dialog, R.id.spi_fade_out);
                 ArrayList<String> fadeOutOptions = Bundles.listOf("OFF", "1s", "2s", "3s", "4s");
-                Bundles.addItems(fadeOutOptions, "5s", "6s", "7s", "8s");
+                Bundles.addAll(fadeOutOptions, "5s", "6s", "7s", "8s");
                 fadeOutOptions.add("9s");
                 fadeOutOptions.add("10s");
                 ArrayAdapter<String> fadeOutAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, fadeOutOptions);
@@ -222,7 +222,7 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                 // The last selectAndFind returns the volume label, not a spinner, so it is cast to
                 // TextView.
                 TextView volumeText = (TextView) Bundles.selectAndFind(fadeOutAdapter,
-                        !target.fadeOut.equals("OFF") ? Bundles.buildString(new StringBuilder(), target.fadeOutSeconds, "s") : "OFF", fadeOutSpinner, dialog,
+                        !target.fadeOutType.equals("OFF") ? Bundles.appendAndBuild(new StringBuilder(), target.fadeOutDuration, "s") : "OFF", fadeOutSpinner, dialog,
                         R.id.tv_vol_percent);
                 SeekBar volumeBar = (SeekBar) dialog.findViewById(R.id.seekBar);
                 // Volume runs from 0 to 300 percent. 100 is the unchanged level, and a stored

@@ -12,14 +12,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.audio.WaveUtils;
 
@@ -32,7 +32,7 @@ import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.customViews.CustomRangeSeekBar;
 import music.musiceditor.audioeditor.customViews.TileView;
 
-public class VideoToAudioActivity extends j_2 {
+public class VideoToAudioActivity extends AppCompatActivity {
 
 
     public WaveUtils formatter;
@@ -55,10 +55,10 @@ public class VideoToAudioActivity extends j_2 {
     public int maxDuration = 36000;
     public int selectedIndex;
 
-    public d_2 mediaHelper;
+    public BottomSheetDialog downloadDialog;
     public String mimeType;
     public String outputFileName;
-    public String outputFormat;
+    public String extension;
     public String channelCount;
     public String endFadeSeconds;
     public String endFadeMode;
@@ -178,7 +178,7 @@ public class VideoToAudioActivity extends j_2 {
         endFadeMode = "OFF";
         endFadeSeconds = "5";
         maxPercent = 100;
-        outputFormat = "mp3";
+        extension = "mp3";
         mimeType = "audio/mpeg";
         String description = "A selected range of video will convert into Mp3 audio format.";
         tv_msg.setText(description);
@@ -313,7 +313,7 @@ public class VideoToAudioActivity extends j_2 {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 handler.removeCallbacks(progressUpdater);
-                videoView.seekTo(startSeconds * 1000 - videoSeekBar.getProgress());
+                videoView.seekTo(startSeconds * 1000 + videoSeekBar.getProgress());
             }
         });
 
@@ -372,7 +372,7 @@ public class VideoToAudioActivity extends j_2 {
         }
 
         trimDuration = videoDuration;
-        timeLineBar.initThumbs();
+        timeLineBar.refresh();
         // 36000 * 1000 = 36,000,000 ms, which still fits in an int.
         videoSeekBar.setMax(maxDuration * 1000);
 
@@ -402,14 +402,14 @@ public class VideoToAudioActivity extends j_2 {
      * Returns all seven format tabs to the unselected look by clearing the background, hiding the
      * icon and setting the text to black.
      */
-    public final void resetBottomTabs() {
-        l_bottom_mp3_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_aac_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_wav_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_m4a_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_mp4_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_wma_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
-        l_bottom_asf_child.setBackgroundColor(a_2.b(this, R.color.col_videi_edit_item_un_select_bg));
+    public final void resetFormatSelection() {
+        l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
+        l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
 
         iv_bottom_mp3.setVisibility(View.GONE);
         iv_bottom_aac.setVisibility(View.GONE);
@@ -419,20 +419,20 @@ public class VideoToAudioActivity extends j_2 {
         iv_bottom_wma.setVisibility(View.GONE);
         iv_bottom_asf.setVisibility(View.GONE);
 
-        tv_bottom_mp3_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_mp3_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_aac_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_aac_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_wav_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_wav_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_m4a_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_m4a_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_mp4_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_mp4_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_wma_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_wma_2.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_asf_1.setTextColor(a_2.b(this, R.color.black));
-        tv_bottom_asf_2.setTextColor(a_2.b(this, R.color.black));
+        tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_aac_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wav_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_wma_2.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_1.setTextColor(ContextCompat.getColor(this, R.color.black));
+        tv_bottom_asf_2.setTextColor(ContextCompat.getColor(this, R.color.black));
 
     }
 }

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import shared.code.outline.util.Bundles;
+import app.helpers.Bundles;
 
 import app.listeners.VideoToAudioDialogHideListener;
 import app.listeners.VideoToAudioExportClickListener;
@@ -97,8 +97,8 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                         // 从头播放时重新开始刷新进度
                         if (target.videoSeekBar.getProgress() == 0) {
-                            target.txtCurrentTime.setText("00:00");
-                            target.handler.postDelayed(target.progressRunnable, 100L);
+                            target.videoLengthText.setText("00:00");
+                            target.handler.postDelayed(target.progressUpdater, 100L);
                         }
                     }
                 }
@@ -162,8 +162,8 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 // on the latest one.
                 target.downloadDialog = new BottomSheetDialog(target);
                 EditText etFileName = (EditText) dialogView.findViewById(R.id.etv_fileName);
-                etFileName.setText(target.fileName);
-                ((TextView) Bundles.prepareAndFind(target.fileName, etFileName, dialogView, R.id.tv_cancel_mpdel))
+                etFileName.setText(target.outputFileName);
+                ((TextView) Bundles.setSelectionAndFind(target.outputFileName, etFileName, dialogView, R.id.tv_cancel_mpdel))
                         .setOnClickListener(new VideoToAudioDialogHideListener(target));
                 TextView tvConvert = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                 // This text replaces whatever label the layout gives the convert button.
@@ -193,11 +193,11 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 bitrates.add("245kb/s VBR");
                 ArrayAdapter<String> bitrateAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, bitrates);
                 spBitrate.setAdapter(bitrateAdapter);
-                Spinner spFrequency = (Spinner) Bundles.applyAndFind(bitrateAdapter, target.bitrate, spBitrate, dialog, R.id.spi_frequency);
+                Spinner spFrequency = (Spinner) Bundles.selectAndFind(bitrateAdapter, target.bitrateLabel, spBitrate, dialog, R.id.spi_frequency);
                 ArrayList<String> frequencies = Bundles.listOf("8000Hz", "16000Hz", "22050Hz", "44100Hz", "48000Hz");
                 ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, frequencies);
                 spFrequency.setAdapter(frequencyAdapter);
-                Spinner spChannel = (Spinner) Bundles.applyAndFind(frequencyAdapter, target.frequency, spFrequency, dialog, R.id.spi_channel);
+                Spinner spChannel = (Spinner) Bundles.selectAndFind(frequencyAdapter, target.sampleRateLabel, spFrequency, dialog, R.id.spi_channel);
                 ArrayList<String> channels = new ArrayList<>();
                 channels.add("Mono");
                 channels.add("Stereo");
@@ -205,7 +205,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 spChannel.setAdapter(channelAdapter);
                 // A channel of "1" shows as "Mono"; any other value, "2" included, shows as
                 // "Stereo".
-                Spinner spFadeIn = (Spinner) Bundles.applyAndFind(channelAdapter, !target.channel.equals("1") ? "Stereo" : "Mono", spChannel,
+                Spinner spFadeIn = (Spinner) Bundles.selectAndFind(channelAdapter, !target.channelCount.equals("1") ? "Stereo" : "Mono", spChannel,
                         dialog, R.id.spi_fade_in);
                 String off = "OFF";
                 ArrayList<String> fadeInOptions = Bundles.listOf("OFF", "1s", "2s", "3s", "4s");
@@ -214,11 +214,11 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 fadeInOptions.add("10s");
                 ArrayAdapter<String> fadeInAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, fadeInOptions);
                 spFadeIn.setAdapter(fadeInAdapter);
-                // The fade-in label is "OFF" or the seconds plus "s"; for example, fadeInSeconds 3
+                // The fade-in label is "OFF" or the seconds plus "s"; for example, startFadeSeconds 3
                 // gives "3s", which matches a list entry. A count outside 1 to 10 gives a label
                 // the list does not hold.
-                Spinner spFadeOut = (Spinner) Bundles.applyAndFind(fadeInAdapter,
-                        target.fadeIn.equals("OFF") ? "OFF" : Bundles.buildString(new StringBuilder(), target.fadeInSeconds, "s"), spFadeIn,
+                Spinner spFadeOut = (Spinner) Bundles.selectAndFind(fadeInAdapter,
+                        target.startFadeMode.equals("OFF") ? "OFF" : Bundles.appendAndBuild(new StringBuilder(), target.startFadeSeconds, "s"), spFadeIn,
                         dialog, R.id.spi_fade_out);
                 ArrayList<String> fadeOutOptions = Bundles.listOf("OFF", "1s", "2s", "3s", "4s");
                 Bundles.addAll(fadeOutOptions, "5s", "6s", "7s", "8s");
@@ -227,19 +227,19 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 ArrayAdapter<String> fadeOutAdapter = new ArrayAdapter<>(target, R.layout.layout_spinner, fadeOutOptions);
                 spFadeOut.setAdapter(fadeOutAdapter);
                 // The same rule applies to fade-out, with off holding "OFF".
-                TextView tvVolPercent = (TextView) Bundles.applyAndFind(fadeOutAdapter,
-                        !target.fadeOut.equals("OFF") ? Bundles.buildString(new StringBuilder(), target.fadeOutSeconds, "s") : off, spFadeOut, dialog,
+                TextView tvVolPercent = (TextView) Bundles.selectAndFind(fadeOutAdapter,
+                        !target.endFadeMode.equals("OFF") ? Bundles.appendAndBuild(new StringBuilder(), target.endFadeSeconds, "s") : off, spFadeOut, dialog,
                         R.id.tv_vol_percent);
                 SeekBar volumeBar = (SeekBar) dialog.findViewById(R.id.seekBar);
                 // The volume is a percentage from 0 to 300; for example, 150 shows as "150%".
                 // SeekBar clamps any stored value above 300 to the maximum.
                 volumeBar.setMax(300);
                 volumeBar.incrementProgressBy(10);
-                volumeBar.setProgress(target.volume);
-                tvVolPercent.setText(target.volume + "%");
-                // pendingVolume starts at the current volume, so it has a defined value even if
+                volumeBar.setProgress(target.maxPercent);
+                tvVolPercent.setText(target.maxPercent + "%");
+                // selectedIndex, the pending volume, starts at the current one, so it has a defined value even if
                 // the bar is never moved before OK.
-                target.pendingVolume = target.volume;
+                target.selectedIndex = target.maxPercent;
                 volumeBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(target, tvVolPercent));
                 ((TextView) dialog.findViewById(R.id.tv_ok_mpdel))
                         .setOnClickListener(new ConvertSettingsListener(target, spBitrate, spFrequency, spChannel, spFadeIn, spFadeOut, dialog));
