@@ -237,7 +237,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 volumeBar.incrementProgressBy(10);
                 volumeBar.setProgress(target.maxPercent);
                 tvVolPercent.setText(target.maxPercent + "%");
-                // selectedIndex, the pending volume, starts at the current one, so it has a defined value even if
+                // selectedIndex, the pending volume, starts at maxPercent, so it has a defined value even if
                 // the bar is never moved before OK.
                 target.selectedIndex = target.maxPercent;
                 volumeBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(target, tvVolPercent));
