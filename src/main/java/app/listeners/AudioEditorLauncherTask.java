@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import common.app.util.bundle.Bundles;
+import app.helpers.Bundles;
 import music.musiceditor.audioeditor.activity.CompressAudioActivity;
 import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
@@ -56,7 +56,7 @@ public class AudioEditorLauncherTask implements Runnable
             Bundle bundle;
             if (activity.activityType.equals("EditAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 // Every dot is removed, e.g. ".mp3" becomes "mp3".
                 bundle.putString("AudioExtension", extension.replace(".", ""));
@@ -71,7 +71,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("TrimAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -80,7 +80,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("ConvertAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -88,7 +88,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("SplitAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -97,7 +97,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("InsertAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -132,7 +132,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("CompressAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -140,7 +140,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("VolumeBoostAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -148,7 +148,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("VoiceChangerAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -156,7 +156,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("PitchChangeAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -164,7 +164,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("RepeatAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -172,7 +172,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("ReverseAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -180,7 +180,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("SpeedEditorAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -188,7 +188,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("RemovePartAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -196,7 +196,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("MutePartAudio"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);
@@ -204,7 +204,7 @@ public class AudioEditorLauncherTask implements Runnable
             }
             else if (activity.activityType.equals("MonoToStereo"))
             {
-                bundle = Bundles.withString("AudioPath", ((String) result));
+                bundle = Bundles.bundleOf("AudioPath", ((String) result));
                 bundle.putString("nameWithoutExtension", name);
                 bundle.putString("AudioExtension", extension.replace(".", ""));
                 bundle.putString("AudioMimeType", mimeType);

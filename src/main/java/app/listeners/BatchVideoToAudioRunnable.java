@@ -23,17 +23,17 @@ public class BatchVideoToAudioRunnable implements Runnable {
     @Override
     public void run() {
         ItemList itemList = new ItemList();
-        itemList.items = selectMultipleVideoActivity.selectedFiles;
+        itemList.items = selectMultipleVideoActivity.selections;
         Intent intent = new Intent(selectMultipleVideoActivity.getApplicationContext(), MyProcessActivity.class);
         Bundle bundle = new Bundle();
         // The progress bar is hidden before the next screen starts.
-        selectMultipleVideoActivity.pb_video_convert.setVisibility(View.GONE);
+        selectMultipleVideoActivity.spinner.setVisibility(View.GONE);
         bundle.putSerializable("selectedfiles", itemList);
         bundle.putString("Type", "BatchVideoToAudio");
         // These key names match those used by BatchConvertShareListener for MyProcessActivity.
         // Keep the spelling exactly.
-        bundle.putString("formateType", selectMultipleVideoActivity.singleVideoItem);
-        bundle.putString("mime_type", selectMultipleVideoActivity.singleAudioItem);
+        bundle.putString("formateType", selectMultipleVideoActivity.outputFormat);
+        bundle.putString("mime_type", selectMultipleVideoActivity.mimeType);
         intent.putExtras(bundle);
         selectMultipleVideoActivity.startActivity(intent);
     }

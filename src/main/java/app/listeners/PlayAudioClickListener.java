@@ -22,18 +22,18 @@ public class PlayAudioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The subtitle is "duration - size - info", or "duration - info" when size is empty. A
-        // null size, or a size that parseLong rejects, leaves it empty, because assignment happens
-        // only after formatting succeeds.
+        // The subtitle is "size - time - mimeType", or "size - mimeType" when duration is empty. A
+        // null duration, or a duration that parseLong rejects, leaves it empty, because assignment
+        // happens only after formatting succeeds.
         String subtitle = "";
         try {
-            if (item.size != null) {
-                if (item.size.equals("")) {
-                    subtitle = item.duration + " - " + item.info;
+            if (item.duration != null) {
+                if (item.duration.equals("")) {
+                    subtitle = item.size + " - " + item.mimeType;
                 } else {
-                    subtitle = item.duration + " - "
-                            + holder.activity.formatter.format(Long.parseLong(item.size))
-                            + " - " + item.info;
+                    subtitle = item.size + " - "
+                            + holder.activity.formatter.formatTime(Long.parseLong(item.duration))
+                            + " - " + item.mimeType;
                 }
             }
         } catch (Exception ignored) {

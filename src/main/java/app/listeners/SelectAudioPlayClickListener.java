@@ -23,12 +23,12 @@ public class SelectAudioPlayClickListener implements View.OnClickListener {
         String audioSubtitle = "";
         try {
             if (adapter.items.get(position).duration != null) {
-                // An empty duration gives "artist - mimeType". Otherwise the result is "artist -
+                // An empty duration gives "size - mimeType". Otherwise the result is "size -
                 // formatted time - mimeType", with duration parsed as a long.
                 if (adapter.items.get(position).duration.equals("")) {
-                    audioSubtitle = adapter.items.get(position).artist + " - " + adapter.items.get(position).mimeType;
+                    audioSubtitle = adapter.items.get(position).size + " - " + adapter.items.get(position).mimeType;
                 } else {
-                    audioSubtitle = adapter.items.get(position).artist + " - "
+                    audioSubtitle = adapter.items.get(position).size + " - "
                             + adapter.activity.formatter.formatTime(Long.parseLong(adapter.items.get(position).duration))
                             + " - " + adapter.items.get(position).mimeType;
                 }

@@ -15,7 +15,7 @@ public class SelectVideoHandler extends Handler {
     }
 
     /**
-     * The message content is ignored; any message triggers VideosReadyRunnable.
+     * The message content is ignored; any message triggers BatchVideoToAudioRunnable.
      */
     @Override
     public void handleMessage(Message message) {
@@ -23,6 +23,6 @@ public class SelectVideoHandler extends Handler {
 
         SelectMultipleVideoActivity activity = this.activity;
         // Posting defers the work to a later pass of the main thread, after this call returns.
-        new Handler(Looper.getMainLooper()).post(new VideosReadyRunnable(activity));
+        new Handler(Looper.getMainLooper()).post(new BatchVideoToAudioRunnable(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import common.util.Bundles;
+import app.helpers.Bundles;
 import music.musiceditor.audioeditor.activity.EditVideoActivity;
 import music.musiceditor.audioeditor.activity.SelectVideoActivity;
 import music.musiceditor.audioeditor.activity.VideoToAudioActivity;
@@ -34,23 +34,23 @@ public class SelectVideoNavigationRunnable implements Runnable {
         String selectedvideopath = (String) this.result;
         // An empty path starts nothing, and the progress bar stays visible.
         if (!selectedvideopath.equals("")) {
-            this.activity.pb_video_convert.setVisibility(View.GONE);
+            this.activity.spinner.setVisibility(View.GONE);
             Bundle bundle;
             // Type values other than "VideoToAudio" and "EditVideo" start no screen.
-            if (this.activity.Type.equals("VideoToAudio")) {
+            if (this.activity.sourceType.equals("VideoToAudio")) {
                 bundle = Bundles.bundleOf("VideoPath", selectedvideopath);
                 bundle.putString("nameWithoutExtension", this.nameWithoutExtension);
                 Intent intent = new Intent(this.activity.getApplicationContext(), VideoToAudioActivity.class);
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);
-            } else if (this.activity.Type.equals("EditVideo")) {
+            } else if (this.activity.sourceType.equals("EditVideo")) {
                 bundle = Bundles.bundleOf("VideoPath", selectedvideopath);
                 bundle.putString("nameWithoutExtension", this.nameWithoutExtension);
                 // Dots are stripped, so ".mp4" becomes "mp4". The mime type is passed unchanged.
                 bundle.putString("VideoExtension", this.extension.replace(".", ""));
                 bundle.putString("VideoMimeType", this.mimeType);
                 // Only the edit path forwards Type to the next screen.
-                bundle.putString("Type", this.activity.Type);
+                bundle.putString("Type", this.activity.sourceType);
                 Intent intent = new Intent(this.activity.getApplicationContext(), EditVideoActivity.class);
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);

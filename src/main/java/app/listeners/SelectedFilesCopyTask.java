@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import app.audio.MergeItem;
+import app.audio.AudioFileInfo;
 import music.musiceditor.audioeditor.activity.SelectMultipleAudioActivity;
 
 /**
@@ -29,7 +29,7 @@ public class SelectedFilesCopyTask implements Runnable {
             int index = 0;
             for (; index < activity.selectedAudios.size(); index++) {
                 String extension = "";
-                String fileName = activity.selectedAudios.get(index).fileName;
+                String fileName = activity.selectedAudios.get(index).name;
                 // The extension runs from the last dot. No dot, or a dot only at position 0, gives
                 // no extension, and that file is skipped entirely. Example: index 2, "song.mp3" is
                 // cached as "abc_2.mp3".
@@ -48,11 +48,11 @@ public class SelectedFilesCopyTask implements Runnable {
                         e.printStackTrace();
                     }
                     String copiedPath = SelectMultipleAudioActivity.writeStreamToFile(activity, input, cachedPath);
-                    MergeItem item = new MergeItem();
+                    AudioFileInfo item = new AudioFileInfo();
                     item.path = copiedPath;
-                    item.fileName = fileName;
+                    item.name = fileName;
                     item.size = activity.selectedAudios.get(index).size;
-                    item.info = activity.selectedAudios.get(index).info;
+                    item.mimeType = activity.selectedAudios.get(index).mimeType;
                     item.startPosition = 99999;
                     item.endPosition = 99999;
                     item.duration = activity.selectedAudios.get(index).duration;

@@ -25,12 +25,12 @@ public class ToggleVisibilityListener implements View.OnClickListener {
         // The flag is assigned and read in one step, so the icons always follow the new value.
         boolean updated = (this.toggleState.selected = !this.toggleState.selected);
         if (updated) {
-            this.views.ic_select.setVisibility(View.VISIBLE);
-            this.views.ic_unselect.setVisibility(View.GONE);
+            this.views.selectedIcon.setVisibility(View.VISIBLE);
+            this.views.deselectedIcon.setVisibility(View.GONE);
             return;
         }
 
-        this.views.ic_select.setVisibility(View.GONE);
-        this.views.ic_unselect.setVisibility(View.VISIBLE);
+        this.views.selectedIcon.setVisibility(View.GONE);
+        this.views.deselectedIcon.setVisibility(View.VISIBLE);
     }
 }

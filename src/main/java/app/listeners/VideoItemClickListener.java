@@ -24,9 +24,9 @@ public class VideoItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The extension keeps its dot, e.g. "clip.mp4" gives ".mp4". The name must contain a dot,
         // or substring gets -1 and throws.
-        String extension = holder.items.get(position).fileName.substring(holder.items.get(position).fileName.lastIndexOf("."));
-        String type = holder.items.get(position).type;
-        String nameWithOutExtension = holder.items.get(position).nameWithoutExtension;
+        String extension = holder.items.get(position).name.substring(holder.items.get(position).name.lastIndexOf("."));
+        String type = holder.items.get(position).mimeType;
+        String nameWithOutExtension = holder.items.get(position).title;
 
         SelectVideoActivity activity = holder.activity;
         Uri srcFileDirectory = holder.items.get(position).uri;

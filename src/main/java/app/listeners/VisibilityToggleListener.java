@@ -10,9 +10,9 @@ import music.musiceditor.audioeditor.activity.SelectMultipleAudioActivity;
  */
 public class VisibilityToggleListener implements View.OnClickListener {
     public final AudioItem state;
-    public final SelectMultipleAudioActivity.AudioListAdapter.AudioItemHolder holder;
+    public final SelectMultipleAudioActivity.AudioListAdapter.AudioViewHolder holder;
 
-    public VisibilityToggleListener(SelectMultipleAudioActivity.AudioListAdapter adapter, AudioItem state, SelectMultipleAudioActivity.AudioListAdapter.AudioItemHolder holder) {
+    public VisibilityToggleListener(SelectMultipleAudioActivity.AudioListAdapter adapter, AudioItem state, SelectMultipleAudioActivity.AudioListAdapter.AudioViewHolder holder) {
         this.state = state;
         this.holder = holder;
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class PlayAudioActivity extends AppCompatActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
 
                 // Progress is in milliseconds because the max is durationSec * 1000.
-                tv_start_time.setText(formatter.formatHoursMinsSecs(seekBar.getProgress()) + "");
+                tv_start_time.setText(formatter.formatTime(seekBar.getProgress()) + "");
                 videoView.seekTo(seekBar.getProgress());
 
             }
@@ -137,7 +138,7 @@ public class PlayAudioActivity extends AppCompatActivity {
             if (seekBar.getProgress() >= seekBar.getMax()) {
                 // The long difference is cast to int to fit the seek bar.
                 seekBar.setProgress((int) (videoView.getCurrentPosition() - startPosition));
-                tv_start_time.setText(formatter.formatHoursMinsSecs(seekBar.getProgress()) + "");
+                tv_start_time.setText(formatter.formatTime(seekBar.getProgress()) + "");
                 videoView.seekTo((int) startPosition);
                 videoView.pause();
                 seekBar.setProgress(0);
@@ -145,11 +146,29 @@ public class PlayAudioActivity extends AppCompatActivity {
                 imgPlay.setBackgroundResource(R.drawable.play_round);
             } else {
                 seekBar.setProgress((int) (videoView.getCurrentPosition() - startPosition));
-                tv_start_time.setText(formatter.formatHoursMinsSecs(seekBar.getProgress()) + "");
+                tv_start_time.setText(formatter.formatTime(seekBar.getProgress()) + "");
                 handler.postDelayed(this, 100);
             }
         }
     };
+    public void btn_imgPlay_click(View view) {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            imgPlay.setBackgroundResource(R.drawable.play_round);
+        } else {
+            videoView.start();
+            imgPlay.setBackgroundResource(R.drawable.paush_round);
+            // The updater keeps polling through a pause, so it is posted only from the start.
+            if (seekBar.getProgress() == 0) {
+                handler.postDelayed(progressUpdater, 100);
+            }
+        }
+    }
+
+    public void btn_iv_done_click(View view) {
+        finish();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

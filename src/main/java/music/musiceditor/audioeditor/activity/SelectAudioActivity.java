@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +34,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.a.a.a.a_2;
-import d.d.a.a.a.e.o;
+import app.helpers.Bundles;
+import com.github.ybq.android.spinkit.style.Wave;
 
 import app.listeners.SelectAudioItemClickListener;
 import app.listeners.SelectAudioPlayClickListener;
@@ -56,7 +56,7 @@ import music.musiceditor.audioeditor.R;
  * Lets the user pick a device audio track from MediaStore, newest first. activityType and the
  * split and position values come from the launching intent.
  */
-public class SelectAudioActivity extends j_2 {
+public class SelectAudioActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public List<AudioItem> audioList;
     public String audioExtension;
@@ -65,10 +65,10 @@ public class SelectAudioActivity extends j_2 {
     public String audioPath;
     public String activityType = "TrimAudio";
     public WaveUtils formatter;
-    @BindView
+    @BindView(R.id.l_load_more)
     public LinearLayout l_load_more;
     public String nameWithoutExtension;
-    @BindView
+    @BindView(R.id.rv_home)
     public RecyclerView rv_home;
     public int startPosition = 0;
     public int endPosition = 0;
@@ -194,6 +194,7 @@ public class SelectAudioActivity extends j_2 {
     }
 
     public class AudioAdapter extends RecyclerView.Adapter<AudioViewHolder> {
+        public final SelectAudioActivity activity = SelectAudioActivity.this;
 
         public List<AudioItem> items;
 
@@ -203,7 +204,7 @@ public class SelectAudioActivity extends j_2 {
 
         @Override
         public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View layout = a_2.w(parent, R.layout.layout_item_select_audio, parent, false);
+            View layout = Bundles.inflate(parent, R.layout.layout_item_select_audio, parent, false);
             return new AudioViewHolder(layout);
         }
 
@@ -237,7 +238,7 @@ public class SelectAudioActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_audio);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         formatter = new WaveUtils();
         // Only the "audioInsert_second_audio_add" type reads the remaining extras. Missing start
         // or end positions default to 99999.
@@ -254,7 +255,7 @@ public class SelectAudioActivity extends j_2 {
             }
         }
         spinKit = (ProgressBar) findViewById(R.id.spin_kit);
-        spinKit.setIndeterminateDrawable(new o());
+        spinKit.setIndeterminateDrawable(new Wave());
         audioList = new ArrayList<>();
         // Above API 29 only read access is requested. Otherwise read and write are requested
         // together on the calling thread. The return keeps the second request from running.
@@ -311,7 +312,7 @@ public class SelectAudioActivity extends j_2 {
     public final void setupRecyclerView() {
         int i;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.D1(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         if (this.audioList.size() > 0) {
             i = 1;
         } else {

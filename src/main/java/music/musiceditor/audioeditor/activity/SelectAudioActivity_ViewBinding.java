@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.audio.AudioItem;
 
@@ -33,7 +33,7 @@ public class SelectAudioActivity_ViewBinding implements Unbinder {
     public View loadMoreView;
     public View closeView;
 
-    class LoadMoreClickListener extends b_2 {
+    class LoadMoreClickListener extends DebouncingOnClickListener {
         final SelectAudioActivity activity;
 
         LoadMoreClickListener(SelectAudioActivity selectAudioActivity) {
@@ -42,7 +42,7 @@ public class SelectAudioActivity_ViewBinding implements Unbinder {
 
         // Reloads the whole audio list without the 55 item limit
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             activity.spinKit.setVisibility(View.VISIBLE);
             // activity.audioList is swapped for a fresh list before the query. The previous
             // adapter keeps the old list. If nothing loads, setupRecyclerView attaches nothing and
@@ -108,7 +108,7 @@ public class SelectAudioActivity_ViewBinding implements Unbinder {
         }
     }
 
-    class CloseClickListener extends b_2 {
+    class CloseClickListener extends DebouncingOnClickListener {
         final SelectAudioActivity activity;
 
         CloseClickListener(SelectAudioActivity selectAudioActivity) {
@@ -116,20 +116,20 @@ public class SelectAudioActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.activity.finish();
         }
     }
 
     public SelectAudioActivity_ViewBinding(SelectAudioActivity selectAudioActivity, View view) {
         this.target = selectAudioActivity;
-        selectAudioActivity.rv_home = (RecyclerView) c_2.a(c_2.b(view, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
-        View action = c_2.b(view, R.id.l_load_more, "field 'l_load_more' and method 'btn_l_load_more_click'");
-        selectAudioActivity.l_load_more = (LinearLayout) c_2.a(action, R.id.l_load_more, "field 'l_load_more'", LinearLayout.class);
+        selectAudioActivity.rv_home = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
+        View action = Utils.findRequiredView(view, R.id.l_load_more, "field 'l_load_more' and method 'btn_l_load_more_click'");
+        selectAudioActivity.l_load_more = (LinearLayout) Utils.castView(action, R.id.l_load_more, "field 'l_load_more'", LinearLayout.class);
         this.loadMoreView = action;
         action.setOnClickListener(new LoadMoreClickListener(selectAudioActivity));
         // From here on, the parameter view refers to the close button, not the root view.
-        view = c_2.b(view, R.id.iv_close, "method 'btn_iv_close_click'");
+        view = Utils.findRequiredView(view, R.id.iv_close, "method 'btn_iv_close_click'");
         this.closeView = view;
         view.setOnClickListener(new CloseClickListener(selectAudioActivity));
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.d.a.a.a.e.o;
+import com.github.ybq.android.spinkit.style.Wave;
 
 import app.audio.AudioFileInfo;
 import app.audio.AudioItem;
@@ -60,7 +60,7 @@ import music.musiceditor.audioeditor.R;
  * to "MergeAudio". Clicks for load-more, back and merge are wired in
  * SelectMultipleAudioActivity_ViewBinding.
  */
-public class SelectMultipleAudioActivity extends j_2 {
+public class SelectMultipleAudioActivity extends AppCompatActivity {
 
 
     public RecyclerView audioRecycler;
@@ -206,11 +206,11 @@ public class SelectMultipleAudioActivity extends j_2 {
 
         formatter = new WaveUtils();
         progressBar = (ProgressBar) findViewById(R.id.spin_kit);
-        o wave = new o();
+        Wave wave = new Wave();
         progressBar.setIndeterminateDrawable(wave);
         try {
             audioRecycler = (RecyclerView) findViewById(R.id.audio_recycler);
-            boolean fixedSize = audioRecycler.u;
+            boolean fixedSize = audioRecycler.hasFixedSize();
             audioRecycler.setHasFixedSize(true);
             audioRecycler.setItemViewCacheSize(20);
             audioRecycler.setLayoutManager(new GridLayoutManager(SelectMultipleAudioActivity.this, 1));
@@ -280,6 +280,7 @@ public class SelectMultipleAudioActivity extends j_2 {
      */
     public class AudioListAdapter extends RecyclerView.Adapter {
         public List<AudioItem> items;
+        public final SelectMultipleAudioActivity activity = SelectMultipleAudioActivity.this;
 
         public AudioListAdapter(List<AudioItem> audioItems) {
             items = audioItems;

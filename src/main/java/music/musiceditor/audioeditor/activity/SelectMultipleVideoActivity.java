@@ -232,10 +232,10 @@ public class SelectMultipleVideoActivity extends AppCompatActivity {
                     retriever.setDataSource(this, uri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 }
-                currentItem.uriAudioFile = uri;
-                currentItem.nameAudioFile = displayname;
+                currentItem.uri = uri;
+                currentItem.name = displayname;
                 currentItem.mimeType = mime_type;
-                currentItem.titleAudioFile = title;
+                currentItem.title = title;
                 currentItem.duration = duration;
                 videos.add(currentItem);
                 count += 1;
@@ -449,13 +449,13 @@ public class SelectMultipleVideoActivity extends AppCompatActivity {
             // until the frame loads, then fades in over 300 ms.
             Glide.with(holder.previewImage.getContext())
                     .asDrawable()
-                    .load(model.uriAudioFile)
+                    .load(model.uri)
                     .apply(requestOptions)
                     .transition(withCrossFade(300))
                     .into(holder.previewImage);
             // The click listener below is rebuilt on every bind so that a recycled holder toggles
             // the item now at its position.
-            holder.titleView.setText(model.nameAudioFile);
+            holder.titleView.setText(model.name);
             //Listeners
             holder.previewImage.setOnClickListener(new ToggleVisibilityListener(VideoAdapter.this, model, holder));
         }

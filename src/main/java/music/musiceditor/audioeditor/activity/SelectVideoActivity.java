@@ -40,7 +40,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.d.a.a.a.e.o;
+import com.github.ybq.android.spinkit.style.Wave;
 
 import app.listeners.VideoItemClickListener;
 import app.audio.AudioItem;
@@ -85,7 +85,7 @@ public class SelectVideoActivity extends AppCompatActivity
 			sourceType = getIntent().getExtras().getString("Type");
 		}
 		spinner = findViewById(R.id.spin_kit);
-		o spinkit = new o();
+		Wave spinkit = new Wave();
 		spinner.setIndeterminateDrawable(spinkit);
 		videos = new ArrayList<>();
 		PermissionListener permissionListener2;
@@ -247,7 +247,7 @@ public class SelectVideoActivity extends AppCompatActivity
 					durationColumnIndex = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 				}
 				videoObj.uri = contentURI;
-				videoObj.displayName = nameColumnIndex;
+				videoObj.name = nameColumnIndex;
 				videoObj.mimeType = mimeTypeColumnIndex;
 				videoObj.title = titleColumnIndex;
 				videoObj.duration = durationColumnIndex;
@@ -271,6 +271,7 @@ public class SelectVideoActivity extends AppCompatActivity
 	}
 
 	public class VideoAdapter extends RecyclerView.Adapter {
+		public final SelectVideoActivity activity = SelectVideoActivity.this;
 		public VideoAdapter(List<AudioItem> mData) {
 			items = mData;
 		}
@@ -308,7 +309,7 @@ public class SelectVideoActivity extends AppCompatActivity
 					.apply(options)
 					.into(videoViewHolder.thumbnail);
 
-			videoViewHolder.nameView.setText(this.items.get(position).displayName);
+			videoViewHolder.nameView.setText(this.items.get(position).name);
 			// The listener gets this adapter and the tapped position.
 			videoViewHolder.thumbnail.setOnClickListener(new VideoItemClickListener(this, position));
 		}
@@ -389,7 +390,7 @@ public class SelectVideoActivity extends AppCompatActivity
 					durationColumnIndex = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 				}
 				videoObj.uri = contentURI;
-				videoObj.displayName = nameColumnIndex;
+				videoObj.name = nameColumnIndex;
 				videoObj.mimeType = mimeTypeColumnIndex;
 				videoObj.title = titleColumnIndex;
 				videoObj.duration = durationColumnIndex;
