@@ -239,7 +239,7 @@ public class AudioWaveView extends View {
     /**
      * Decodes the file to mono 16-bit PCM with FFmpeg and builds one peak per 10 ms. Runs on the
      * caller's (worker) thread; the listener calls and the new waveform go to the main thread. A file
-     * that cannot be decoded ends in onLoadError.
+     * that cannot be decoded ends in onLoadError, and this method then throws.
      */
     public void setAudioPath(String path) {
         mainHandler.post(new Runnable() {
@@ -294,6 +294,8 @@ public class AudioWaveView extends View {
                     if (audioListener != null) audioListener.onLoadError(e);
                 }
             });
+            // The loader's source then ends in error, so its onComplete does not run.
+            throw new IllegalStateException(e);
         } finally {
             pcm.delete();
         }

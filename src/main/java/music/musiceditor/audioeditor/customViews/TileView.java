@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.LongSparseArray;
 import android.view.View;
@@ -55,7 +57,7 @@ public class TileView extends View {
                     } catch (Exception ignored) {
                     }
                 }
-                post(new TileUpdateRunnable(TileView.this, frames));
+                new Handler(Looper.getMainLooper()).post(new TileUpdateRunnable(TileView.this, frames));
             }
         });
     }
