@@ -16,6 +16,6 @@ public final class ConvertAudioPreloader implements Runnable
         // Reading a static field triggers class initialization unless the field is a compile-time
         // constant.
         @SuppressWarnings("unused")
-        int load = ConvertAudioActivity.unusedFlag;
+        int load = ConvertAudioActivity.REQ_PICK_AUDIO;
     }
 }

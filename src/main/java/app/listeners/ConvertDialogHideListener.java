@@ -18,6 +18,6 @@ public class ConvertDialogHideListener implements View.OnClickListener
     public void onClick(View view)
     {
         // hide() keeps the dialog for later reuse; the confirm path dismisses it instead.
-        activity.helper.hide();
+        activity.downloadDialog.hide();
     }
 }

@@ -16,6 +16,6 @@ public class EditAudioHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.audioInfo.hide();
+        activity.downloadDialog.hide();
     }
 }

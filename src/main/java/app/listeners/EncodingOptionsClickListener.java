@@ -235,7 +235,7 @@ public class EncodingOptionsClickListener implements View.OnClickListener {
       // Speed is rounded to two decimals through a string round trip, e.g. 1.5 gives "1.50" and
       // then 1.5f.
       NumberFormat df = new DecimalFormat("#0.00");
-      activity.playbackSpeed = Float.parseFloat(df.format(rangeBar.getLeftSeekBar().e()));
+      activity.playbackSpeed = Float.parseFloat(df.format(rangeBar.getLeftSeekBar().getProgress()));
 
       // The dialog is dismissed only after every field has been stored.
       dialog.dismiss();

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.g.a.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
 
 /**
- * Updates the seek bar's indicator label; a and b are left empty.
+ * Updates the seek bar's indicator label; the tracking callbacks are left empty.
  */
-public class RangeIndicatorListener implements a_2
+public class RangeIndicatorListener implements OnRangeChangedListener
 {
     public final RangeSeekBar rangeSeekBar;
 
@@ -20,14 +20,14 @@ public class RangeIndicatorListener implements a_2
     }
 
     @Override
-    public void a(RangeSeekBar view, boolean isLeft) {}
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {}
 
     @Override
-    public void b(RangeSeekBar view, boolean isLeft) {}
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {}
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void c(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser)
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser)
     {
         // Shows only the left value, with two decimals in the default locale, e.g. 1.5 gives
         // "1.50X".

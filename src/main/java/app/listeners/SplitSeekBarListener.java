@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import common.widget.range.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import music.musiceditor.audioeditor.activity.SplitAudioActivity;
 
-public class SplitSeekBarListener implements RangeChangeListener
+public class SplitSeekBarListener implements OnRangeChangedListener
 {
 
     public final SplitAudioActivity activity;
 
     @Override
-    public void onTrackingStarted(RangeSeekBar view, boolean isLeft)
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft)
     {
 
     }
@@ -21,14 +21,14 @@ public class SplitSeekBarListener implements RangeChangeListener
     {
 
         // Rounds to whole seconds, then multiplies by 1000, so 12.6 becomes 13000.
-        String s1 = this.activity.logger.formatDuration(Math.round(leftValue) * 1000);
+        String s1 = this.activity.logger.formatTime(Math.round(leftValue) * 1000);
         this.activity.tv_msg.setText("Selected split point: " + s1);
         // The label and the seek bar indicator show the same string.
         this.activity.sb_split.setIndicatorText(s1);
     }
 
     @Override
-    public void onTrackingStopped(RangeSeekBar view, boolean isLeft)
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft)
     {
 
     }

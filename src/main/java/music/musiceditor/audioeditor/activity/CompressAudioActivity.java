@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
-import common.text.builder.util.Bundles;
+import app.helpers.Bundles;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -57,7 +57,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
     public VideoView videoView;
     public int durationSeconds = 0;
     public AudioWaveView audioWaveView;
-    public d_2 helper;
+    public BottomSheetDialog helper;
     public int selectedLengthSeconds = 0;
     public int trimStartSeconds = 0;
     public int trimEndSeconds = 0;
@@ -75,7 +75,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
             // pauses. No further tick is posted, so polling stops.
             if (seekBar.getProgress() >= seekBar.getMax()) {
 
-                Bundles.setProgressFromPosition(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBar);
+                Bundles.setRelativeProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBar);
 
                 videoLengthView.setText(Bundles.formatProgress(logger, seekBar.getProgress(), new StringBuilder(), ""));
 
@@ -86,7 +86,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                 videoLengthView.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
-                Bundles.setProgressFromPosition(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBar);
+                Bundles.setRelativeProgress(trimStartSeconds, 1000, videoView.getCurrentPosition(), seekBar);
 
                 videoLengthView.setText(Bundles.formatProgress(logger, seekBar.getProgress(), new StringBuilder(), ""));
 
@@ -111,11 +111,11 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         // ms. updateTrimRange later narrows it to the selected length.
         seekBar.setMax(maxSeconds * 1000);
 
-        String startText = Bundles.appendAndBuild(Bundles.startBuilder(trimStartSeconds, 1000, videoView), trimStartSeconds, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStartSeconds, 1000, videoView), trimStartSeconds, "");
         if (trimStartSeconds < 10) {
             // The leading "0" only pads the text. For example, "07" still parses to 7 in the
             // minute and second split below.
-            startText = Bundles.builderOf("0").append(trimStartSeconds).toString();
+            startText = Bundles.newBuilder("0").append(trimStartSeconds).toString();
         }
         // Whole seconds split into minutes and seconds, for example 125 gives 2 and 5, shown as
         // 02:05.
@@ -123,17 +123,17 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         int parseInt2 = (Integer.parseInt(startText) % 60);
         String endText = Bundles.appendAndBuild(new StringBuilder(), trimEndSeconds, "");
         if (trimEndSeconds < 10) {
-            endText = Bundles.builderOf("0").append(trimEndSeconds).toString();
+            endText = Bundles.newBuilder("0").append(trimEndSeconds).toString();
         }
         int parseInt3 = (Integer.parseInt(endText) / 60);
         int parseInt4 = (Integer.parseInt(endText) % 60);
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", Integer.valueOf(parseInt), Integer.valueOf(parseInt2), Integer.valueOf(parseInt3), Integer.valueOf(parseInt4)));
 
-        leftIncDecButton.n(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))), 0.01f, 0f);
+        leftIncDecButton.setupValues(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))), 0.01f, 0f);
         Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{Integer.valueOf(parseInt), Integer.valueOf(parseInt2)}, leftIncDecButton);
 
 
-        rightIncDecButton.n(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))));
+        rightIncDecButton.setupValues(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(parseInt3), Integer.valueOf(parseInt4))));
         Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{Integer.valueOf(parseInt3), Integer.valueOf(parseInt4)}, rightIncDecButton);
     }
 
@@ -238,7 +238,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
 
                 audioWaveView.setInteractedListener(new AudioWaveView.InteractedListener() {
                     @Override
-                    public void onInteractionFinished() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                     }
 
                     @Override
-                    public void onTouchDownProgress(float touchProgress, boolean side) {
+                    public void onTouchDown(float touchProgress, boolean side) {
                         logger.log("Touch Down Progress: ", Float.valueOf(touchProgress), " - Touch In Bar: ", Boolean.valueOf(side));
                         if (audioWaveView.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE && audioWaveView.getModeEdit() == AudioWaveView.EditMode.NONE) {
                             audioWaveView.updateProgress(touchProgress, true);
@@ -255,7 +255,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                     }
 
                     @Override
-                    public void onTouchUpProgress(float touchProgress, boolean side) {
+                    public void onTouchUp(float touchProgress, boolean side) {
                         // Taps outside the current selection are ignored. Inside it, touchProgress
                         // is used directly as a millisecond position.
                         if (touchProgress >= audioWaveView.getMinProgress() && touchProgress <= audioWaveView.getMaxProgress()) {
@@ -287,7 +287,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                     }
 
                     @Override
-                    public void onFlingProgress(float startProgress, AudioWaveView.FlingInfo info) {
+                    public void onFling(float startProgress, AudioWaveView.FlingInfo info) {
                     }
 
                     @Override
@@ -297,7 +297,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                 });
                 waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
                     @Override
-                    public void onPrepare() {
+                    public void onReady() {
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                     }
 
                     @Override
-                    public void doInBackground() {
+                    public void onRetry() {
                         // Runs off the UI thread, inside the loader's background step.
                         audioWaveView.setAudioPath(audioPath);
                     }
@@ -323,12 +323,12 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
             }
         });
         leftIncDecButton = (IncDecImageButton) findViewById(R.id.incdec_left);
-        leftIncDecButton.i(DEFAULT_INDEX, "FLOAT", "DECREMENT", "INCREMENT");
+        leftIncDecButton.setConfiguration(DEFAULT_INDEX, "FLOAT", "DECREMENT", "INCREMENT");
         leftIncDecButton.setprecision("%.2f");
-        leftIncDecButton.f(true, true, 50);
-        leftIncDecButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        leftIncDecButton.enableLongPress(true, true, 50);
+        leftIncDecButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incdecbutton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incdecbutton, float oldValue, float newValue) {
                 // Start must stay below end. A change that reaches or passes the right value is
                 // undone by restoring oldValue.
                 if (Float.parseFloat(leftIncDecButton.getValue()) >= Float.parseFloat(rightIncDecButton.getValue())) {
@@ -349,7 +349,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                 }
             }
         });
-        leftIncDecButton.setOnClickListener(new IncDecImageButton.c_2() {
+        leftIncDecButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Float.parseFloat(leftIncDecButton.getValue()) < Float.parseFloat(rightIncDecButton.getValue())) {
@@ -384,13 +384,13 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         });
 
         rightIncDecButton = (IncDecImageButton) findViewById(R.id.incdec_right);
-        rightIncDecButton.i(DEFAULT_INDEX, "FLOAT", "DECREMENT", "INCREMENT");
-        rightIncDecButton.n(0f, 120f, 0.01f, 98.57f);
+        rightIncDecButton.setConfiguration(DEFAULT_INDEX, "FLOAT", "DECREMENT", "INCREMENT");
+        rightIncDecButton.setupValues(0f, 120f, 0.01f, 98.57f);
         rightIncDecButton.setprecision("%.2f");
-        rightIncDecButton.f(true, true, 50);
-        rightIncDecButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        rightIncDecButton.enableLongPress(true, true, 50);
+        rightIncDecButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incdecbutton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incdecbutton, float oldValue, float newValue) {
                 // End must stay above start. A change that reaches or falls below the left value
                 // is undone by restoring oldValue.
                 if (Float.parseFloat(rightIncDecButton.getValue()) <= Float.parseFloat(leftIncDecButton.getValue())) {
@@ -412,7 +412,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                 }
             }
         });
-        rightIncDecButton.setOnClickListener(new IncDecImageButton.c_2() {
+        rightIncDecButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Float.parseFloat(rightIncDecButton.getValue()) > Float.parseFloat(leftIncDecButton.getValue())) {
@@ -486,7 +486,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
     }
 
     @Override
-    public void onLoadingFailed(Exception exc) {
+    public void onLoadError(Exception exc) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, "Can not load this audio!", 0).show();
     }
@@ -506,15 +506,15 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         activity.seekBar.setMax(activity.selectedLengthSeconds * 1000);
         activity.seekBar.setProgress(0);
 
-        String startText = Bundles.appendAndBuild(Bundles.startBuilder(activity.trimStartSeconds, 1000, activity.videoView), activity.trimStartSeconds, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(activity.trimStartSeconds, 1000, activity.videoView), activity.trimStartSeconds, "");
         if (activity.trimStartSeconds < 10) {
-            startText = Bundles.builderOf("0").append(activity.trimStartSeconds).toString();
+            startText = Bundles.newBuilder("0").append(activity.trimStartSeconds).toString();
         }
         int startMinutes = (Integer.parseInt(startText) / 60);
         int startSeconds = (Integer.parseInt(startText) % 60);
         String endText = Bundles.appendAndBuild(new StringBuilder(), activity.trimEndSeconds, "");
         if (activity.trimEndSeconds < 10) {
-            endText = Bundles.builderOf("0").append(activity.trimEndSeconds).toString();
+            endText = Bundles.newBuilder("0").append(activity.trimEndSeconds).toString();
         }
         int endMinutes = (Integer.parseInt(endText) / 60);
         int endSeconds = (Integer.parseInt(endText) % 60);

@@ -15,18 +15,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
-import common.support.text.builders.Bundles;
+import app.helpers.Bundles;
 
-import common.editor.audio.ui.dialogs.DownloadDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -109,7 +109,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
     public ImageView imgPlay;
     @BindView(R.id.txtVideoTrimSeconds)
     public TextView txtVideoTrimSeconds;
-    public String extension;
+    public String outputFormat;
     /**
      * Stays 0 until the player is prepared.
      */
@@ -118,7 +118,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
      * Whole seconds. trimLength is trimEnd minus trimStart.
      */
     public int trimStart = 0, trimEnd = 0, trimLength = 0;
-    public String mimeType;
+    public String outputMimeType;
     public SeekBar seekBar;
     public TextView videoLengthText;
     /**
@@ -132,7 +132,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
     public AsyncLoader audioLoader;
 
-    public DownloadDialog helper;
+    public BottomSheetDialog downloadDialog;
 
     /**
      * start and end are in seconds and are truncated to whole seconds. For example, 12.9 and 75.4
@@ -150,7 +150,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         convertAudioActivity.seekBar.setProgress(0);
 
 
-        String videoLength = Bundles.buildTimeString(Bundles.toTimeBuilder(convertAudioActivity.trimStart, 1000,
+        String videoLength = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(convertAudioActivity.trimStart, 1000,
                 convertAudioActivity.videoView), convertAudioActivity.trimStart, "");
         // The leading "0" keeps the string a plain integer ("05"). Integer.parseInt below needs a
         // whole count of seconds, and anything else throws NumberFormatException.
@@ -159,7 +159,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         }
         int minutesStart = Integer.parseInt(videoLength) / 60;
         int secondsStart = Integer.parseInt(videoLength) % 60;
-        videoLength = Bundles.buildTimeString(new StringBuilder(), convertAudioActivity.trimEnd, "");
+        videoLength = Bundles.appendAndBuild(new StringBuilder(), convertAudioActivity.trimEnd, "");
         if (convertAudioActivity.trimEnd < 10) {
             videoLength = Bundles.newBuilder("0").append(convertAudioActivity.trimEnd).toString();
         }
@@ -170,8 +170,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
         // Buttons hold time as minutes.seconds in a float, with the seconds in the two fractional
         // digits. For example, 75 s is shown as "01.15".
-        Bundles.setButtonText(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesStart, secondsStart}), convertAudioActivity.startTrimButton);
-        Bundles.setButtonText(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesEnd, secondsEnd}), convertAudioActivity.endTrimButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesStart, secondsStart}), convertAudioActivity.startTrimButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesEnd, secondsEnd}), convertAudioActivity.endTrimButton);
     }
 
     /**
@@ -187,14 +187,14 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         // updateTrimRange and onStartTrackingTouch later narrow it to trimLength.
         seekBar.setMax(maxTrimSeconds * 1000);
 
-        String videoLength = Bundles.buildTimeString(Bundles.toTimeBuilder(trimStart, 1000, videoView), trimStart, "");
+        String videoLength = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStart, 1000, videoView), trimStart, "");
         if (trimStart < 10) {
             videoLength = Bundles.newBuilder("0").append(trimStart).toString();
         }
         int minutesStart = Integer.parseInt(videoLength) / 60;
         int secondsStart = Integer.parseInt(videoLength) % 60;
 
-        videoLength = Bundles.buildTimeString(new StringBuilder(), trimEnd, "");
+        videoLength = Bundles.appendAndBuild(new StringBuilder(), trimEnd, "");
         if (trimEnd < 10) {
             videoLength = Bundles.newBuilder("0").append(trimEnd).toString();
         }
@@ -205,11 +205,11 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
         // Both limits come from the end time as minutes.seconds. For example, 98 s formats as
         // "01.38" and parses to 1.38f.
-        startTrimButton.n(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d", minutesEnd, secondsEnd)), 0.01f, 0);
-        Bundles.setButtonText(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesStart, secondsStart}), startTrimButton);
-        endTrimButton.n(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d", minutesEnd, secondsEnd)), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d"
+        startTrimButton.setupValues(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d", minutesEnd, secondsEnd)), 0.01f, 0);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesStart, secondsStart}), startTrimButton);
+        endTrimButton.setupValues(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d", minutesEnd, secondsEnd)), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d"
                 , minutesEnd, secondsEnd)));
-        Bundles.setButtonText(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesEnd, secondsEnd}), endTrimButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", Object[].class.cast(new Object[]{minutesEnd, secondsEnd}), endTrimButton);
     }
 
     public final void resetBottomTabs() {
@@ -273,8 +273,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
             // whole range.
             if (seekBar.getProgress() >= seekBar.getMax()) {
                 // Reached the end of the trimmed range: rewind to its start and stop
-                Bundles.updateSeekBar(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
-                videoLength = Bundles.formatTimeText(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
+                Bundles.setRelativeProgress(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
+                videoLength = Bundles.formatProgress(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
                 videoLengthText.setText(videoLength);
                 videoView.seekTo(trimStart * 1000);
                 videoView.pause();
@@ -286,8 +286,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                 // Still inside the range, so the waveform thumb gets the absolute position. For
                 // example, with trimStart 12 and progress 3,500 the thumb goes to 15,500 ms. The
                 // tick repeats every 100 ms.
-                Bundles.updateSeekBar(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
-                videoLength = Bundles.formatTimeText(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
+                Bundles.setRelativeProgress(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
+                videoLength = Bundles.formatProgress(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
                 videoLengthText.setText(videoLength);
                 audioWaveView.moveProgress((trimStart * 1000) + seekBar.getProgress(), false);
                 handler.postDelayed(this, 100);
@@ -318,8 +318,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
             getIntent().getExtras().getString("AudioExtension");
             getIntent().getExtras().getString("AudioMimeType");
         }
-        this.extension = "mp3";
-        mimeType = "audio/mpeg";
+        this.outputFormat = "mp3";
+        outputMimeType = "audio/mpeg";
         videoView.setVideoURI(Uri.parse(audioPath));
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -379,7 +379,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                 ConvertAudioActivity.this.audioWaveView.setTextValuePullTogether(true);
                 ConvertAudioActivity.this.audioWaveView.setInteractedListener(new AudioWaveView.InteractedListener() {
                     @Override
-                    public void onIdle() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -402,12 +402,12 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onFlingStart() {
+                    public void onStartFling() {
                         debugLogger.log("OnStart Fling");
                     }
 
                     @Override
-                    public void onFlingStop(boolean forced) {
+                    public void onStopFling(boolean forced) {
                         debugLogger.log("Stop Fling - ByForce: ", forced);
                     }
 
@@ -471,13 +471,13 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         });
         startTrimButton = (IncDecImageButton) findViewById(R.id.incdec_left);
 
-        startTrimButton.i(0, "FLOAT", "DECREMENT", "INCREMENT"
+        startTrimButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT"
         );
         startTrimButton.setprecision("%.2f");
-        startTrimButton.f(true, true, 50L);
-        startTrimButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        startTrimButton.enableLongPress(true, true, 50L);
+        startTrimButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
                 // Values are minutes.seconds, so the fractional part must stay below .60
                 float Addcurrenttimevalue;
                 if (Float.parseFloat(startTrimButton.getValue()) < Float.parseFloat(endTrimButton.getValue())) {
@@ -507,7 +507,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                 }
             }
         });
-        startTrimButton.setOnClickListener(new IncDecImageButton.c_2() {
+        startTrimButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Float.parseFloat(startTrimButton.getValue()) < Float.parseFloat(endTrimButton.getValue())) {
@@ -548,14 +548,14 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
         endTrimButton = (IncDecImageButton) findViewById(R.id.incdec_right);
         // Same minutes.seconds float encoding as the start button.
-        endTrimButton.i(0, "FLOAT", "DECREMENT", "INCREMENT"
+        endTrimButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT"
         );
-        endTrimButton.n(0, 120, 0.01f, 98.57f);
+        endTrimButton.setupValues(0, 120, 0.01f, 98.57f);
         endTrimButton.setprecision("%.2f");
-        endTrimButton.f(true, true, 50L);
-        endTrimButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        endTrimButton.enableLongPress(true, true, 50L);
+        endTrimButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
                 float Addcurrenttimevalue;
                 if (Float.parseFloat(endTrimButton.getValue()) > Float.parseFloat(startTrimButton.getValue())) {
                     // Same minutes.seconds carry as the start button. Both directions test the raw
@@ -586,7 +586,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
             }
         });
 
-        endTrimButton.setOnClickListener(new IncDecImageButton.c_2() {
+        endTrimButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Float.parseFloat(endTrimButton.getValue()) > Float.parseFloat(startTrimButton.getValue())) {
@@ -640,7 +640,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onWaveformReady(int minMils, boolean cutMode) {
+    public void onLoadingProgress(int minMils, boolean cutMode) {
         // Posts the shared preloader onto the main thread rather than running it inside the
         // callback.
         android.os.Handler handle = new android.os.Handler(getMainLooper());
@@ -648,12 +648,12 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
     }
 
     @Override
-    public void onWaveformCleared() {
+    public void onLoadingStarted() {
 
     }
 
     @Override
-    public void onAudioLoadFailed(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 

@@ -1,11 +1,11 @@
 package music.musiceditor.audioeditor.activity;
 
-import static support.ui.common.helper.UiHelper.appendSeconds;
-import static support.ui.common.helper.UiHelper.buildFormattedMinutes;
-import static support.ui.common.helper.UiHelper.computeSeconds;
-import static support.ui.common.helper.UiHelper.prefixBuilder;
-import static support.ui.common.helper.UiHelper.setFormatted;
-import static support.ui.common.helper.UiHelper.syncSeekBar;
+import static app.helpers.Bundles.appendAndBuild;
+import static app.helpers.Bundles.formatProgress;
+import static app.helpers.Bundles.seekAndNewBuilder;
+import static app.helpers.Bundles.newBuilder;
+import static app.helpers.Bundles.setFormattedValue;
+import static app.helpers.Bundles.setRelativeProgress;
 
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
@@ -32,6 +32,7 @@ import app.listeners.EditAudioPreloader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
 import java.util.Locale;
@@ -70,11 +71,12 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
     public String fadeOutMode, fadeOutSeconds;
     public int volume;
     public float playbackSpeed = 1.0f;
-    public String outputExtension;
-    public String outputMimeType;
+    public String extension;
+    public String mimeType;
     public AudioWaveView waveView;
     public AsyncLoader waveLoader;
     public ProgressBar loadingBar;
+    public BottomSheetDialog downloadDialog;
 
     @BindView(R.id.imgVideoEditorPlay) public ImageView imgPlay;
     @BindView(R.id.txtVideoTrimSeconds) public TextView txtVideoTrimSeconds;
@@ -140,8 +142,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         @Override
         public void run() {
             if (seekBar.getProgress() >= seekBar.getMax()) {
-                syncSeekBar(trimStart, 1000, videoPlayer.getCurrentPosition(), seekBar);
-                lengthText.setText(buildFormattedMinutes(logger, seekBar.getProgress(), new StringBuilder(), ""));
+                setRelativeProgress(trimStart, 1000, videoPlayer.getCurrentPosition(), seekBar);
+                lengthText.setText(formatProgress(logger, seekBar.getProgress(), new StringBuilder(), ""));
                 videoPlayer.seekTo(trimStart * 1000);
                 videoPlayer.pause();
                 seekBar.setProgress(0);
@@ -149,8 +151,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
                 lengthText.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
-                syncSeekBar(trimStart, 1000, videoPlayer.getCurrentPosition(), seekBar);
-                lengthText.setText(buildFormattedMinutes(logger, seekBar.getProgress(), new StringBuilder(), ""));
+                setRelativeProgress(trimStart, 1000, videoPlayer.getCurrentPosition(), seekBar);
+                lengthText.setText(formatProgress(logger, seekBar.getProgress(), new StringBuilder(), ""));
                 // The waveform takes absolute milliseconds, so the trim start is added back. For
                 // example, a 30 s start and progress 4500 give 34500.
                 waveView.moveTo((trimStart * 1000) + seekBar.getProgress(), false);
@@ -174,17 +176,17 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         activity.seekBar.setMax(activity.trimLength * 1000);
         activity.seekBar.setProgress(0);
 
-        String seconds = appendSeconds(computeSeconds(activity.trimStart, 1000, activity.videoPlayer), activity.trimStart, "");
+        String seconds = appendAndBuild(seekAndNewBuilder(activity.trimStart, 1000, activity.videoPlayer), activity.trimStart, "");
         // The zero padding leaves the parsed number unchanged, since only the int value below is
         // used.
-        if (activity.trimStart < 10) seconds = prefixBuilder("0").append(activity.trimStart).toString();
+        if (activity.trimStart < 10) seconds = newBuilder("0").append(activity.trimStart).toString();
         // Splits seconds into minutes and remainder, so 75 shows as 01:15 on the label and 01.15
         // on the button.
         int minutes = Integer.parseInt(seconds) / 60;
         int secondsRemaining = Integer.parseInt(seconds) % 60;
 
-        String endSeconds = appendSeconds(new StringBuilder(), activity.trimEnd, "");
-        if (activity.trimEnd < 10) endSeconds = prefixBuilder("0").append(activity.trimEnd).toString();
+        String endSeconds = appendAndBuild(new StringBuilder(), activity.trimEnd, "");
+        if (activity.trimEnd < 10) endSeconds = newBuilder("0").append(activity.trimEnd).toString();
         int minutesEnd = Integer.parseInt(endSeconds) / 60;
         int secondsRemainingEnd = Integer.parseInt(endSeconds) % 60;
 
@@ -192,8 +194,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
 
         // Locale.US keeps ASCII digits and a dot separator, so the button text parses back with
         // Float.parseFloat.
-        setFormatted(Locale.US, "%02d.%02d", new Object[]{minutes, secondsRemaining}, activity.leftTimeButton);
-        setFormatted(Locale.US, "%02d.%02d", new Object[]{minutesEnd, secondsRemainingEnd}, activity.rightTimeButton);
+        setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutes, secondsRemaining}, activity.leftTimeButton);
+        setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutesEnd, secondsRemainingEnd}, activity.rightTimeButton);
     }
     /**
      * Runs from onPrepared, the first point where getDuration is valid, and resets the range to
@@ -211,34 +213,34 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         // the user drags.
         seekBar.setMax(maxTrimSeconds * 1000);
 
-        String seconds = appendSeconds(computeSeconds(trimStart, 1000, videoPlayer), trimStart, "");
-        if (trimStart < 10) seconds = prefixBuilder("0").append(trimStart).toString();
+        String seconds = appendAndBuild(seekAndNewBuilder(trimStart, 1000, videoPlayer), trimStart, "");
+        if (trimStart < 10) seconds = newBuilder("0").append(trimStart).toString();
         int minutes = Integer.parseInt(seconds) / 60;
         int secondsRemaining = Integer.parseInt(seconds) % 60;
 
-        String endSeconds = appendSeconds(new StringBuilder(), trimEnd, "");
-        if (trimEnd < 10) endSeconds = prefixBuilder("0").append(trimEnd).toString();
+        String endSeconds = appendAndBuild(new StringBuilder(), trimEnd, "");
+        if (trimEnd < 10) endSeconds = newBuilder("0").append(trimEnd).toString();
         int minutesEnd = Integer.parseInt(endSeconds) / 60;
         int secondsRemainingEnd = Integer.parseInt(endSeconds) % 60;
 
         txtVideoTrimSeconds.setText(String.format(Locale.US,"%02d:%02d - %02d:%02d", minutes, secondsRemaining, minutesEnd, secondsRemainingEnd));
 
         // Initialize Increment/Decrement Button values
-        leftTimeButton.n(0, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)), 0.01f, 0);
-        setFormatted(Locale.US, "%02d.%02d", new Object[]{minutes, secondsRemaining}, leftTimeButton);
+        leftTimeButton.setupValues(0, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)), 0.01f, 0);
+        setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutes, secondsRemaining}, leftTimeButton);
         // Both buttons receive the end time in mm.ss form read back as a float, so 95 s becomes
         // 01.35.
-        rightTimeButton.n(0, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)), 0.01f, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)));
-        setFormatted(Locale.US, "%02d.%02d", new Object[]{minutesEnd, secondsRemainingEnd}, rightTimeButton);
+        rightTimeButton.setupValues(0, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)), 0.01f, Float.parseFloat(String.format(Locale.US,"%02d.%02d", minutesEnd, secondsRemainingEnd)));
+        setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutesEnd, secondsRemainingEnd}, rightTimeButton);
     }
 
     @Override
     public void onBackPressed() {
         // Back does nothing until the waveform loader has completed, and only then is the loader
-        // disposed and the exit handler run. super.onBackPressed is never called.
+        // disposed and the screen closed.
         if (waveLoader != null && waveLoader.completed) {
             waveLoader.dispose();
-            ExitHandler.onExit();
+            super.onBackPressed();
         }
     }
 
@@ -279,8 +281,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         fadeOutSeconds = "5";
         volume = 100;
         playbackSpeed = 1.0f;
-        outputExtension = "mp3";
-        outputMimeType = "audio/mpeg";
+        extension = "mp3";
+        mimeType = "audio/mpeg";
 
         videoPlayer.setVideoURI(Uri.parse(audioPath));
         // initializeTrim needs the duration, which is only known once preparation completes.
@@ -362,7 +364,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
                     }
 
                     @Override
-                    public void onTouchProgressChanged(float progress, boolean isInBar) {
+                    public void onTouchProgress(float progress, boolean isInBar) {
                         logger.log("TouchProgress: ", progress);
                     }
 
@@ -402,7 +404,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
                     }
 
                     @Override
-                    public void onRangeChange(float progress, AudioWaveView.ChangeType changeType) {
+                    public void onFling(float progress, AudioWaveView.FlingInfo changeType) {
 
                     }
                 });
@@ -410,25 +412,25 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
                 // Initialize audio loader
                 waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
                     @Override
-                    public void onLoaderStart() {
+                    public void onReady() {
 
                     }
 
                     @Override
-                    public void onLoaderLoading() {
+                    public void onRetry() {
                         // The waveform reads the file while the loader is in its loading state.
                         waveView.setAudioPath(audioPath);   // Set audio path for waveform display
                     }
 
                     @Override
-                    public void onLoaderComplete() {
+                    public void onComplete() {
                         logger.log("Loading complete");
                         waveView.moveTo(0, false);  // Move waveform position to the starting
                         loadingBar.setVisibility(View.GONE);  // Hide loading indicator
                     }
 
                     @Override
-                    public void onLoaderError() {
+                    public void onCancel() {
 
                     }
                 });
@@ -438,16 +440,16 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
 
         // Setup Increment/Decrement Button for left-side time adjustment
         leftTimeButton = findViewById(R.id.incdec_left);
-        leftTimeButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        leftTimeButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
         leftTimeButton.setprecision("%.2f");
-        leftTimeButton.f(true, true, (long) 50);
+        leftTimeButton.enableLongPress(true, true, (long) 50);
         // Values are minutes.seconds, so fractions of .60 and up are invalid. Stepping up past .59
         // rolls over to the next minute, so 1.60 becomes 2.00. Stepping down below a whole minute
         // lands on .59, so 1.99 becomes 1.59 and 0.99 becomes 0.59. Unless the left value stays
         // below the right one, the previous value is put back.
-        leftTimeButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        leftTimeButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float floatnumber, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float floatnumber, float newValue) {
                 if (Float.parseFloat(leftTimeButton.getValue()) < Float.parseFloat(rightTimeButton.getValue())) {
                     if (newValue > floatnumber) {
                         if ((newValue - (int)newValue) >= 0.599) {
@@ -469,7 +471,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         // Applies the edited start by turning mm.ss into milliseconds, so 1.30 gives 1 minute plus
         // 30 seconds = 90 s = 90000 ms. Math.round absorbs float error such as 0.29999 * 100.
         // Seconds parts above 60 are clamped to 59.
-        leftTimeButton.setOnClickListener(new IncDecImageButton.c_2() {
+        leftTimeButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Float.parseFloat(leftTimeButton.getValue()) < Float.parseFloat(rightTimeButton.getValue())) {
@@ -497,15 +499,15 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
 
         // Setup Increment/Decrement Button for right-side time adjustment
         rightTimeButton = findViewById(R.id.incdec_right);
-        rightTimeButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
-        rightTimeButton.n(0, 120f, 0.01f, 98.57f);
+        rightTimeButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
+        rightTimeButton.setupValues(0, 120f, 0.01f, 98.57f);
         rightTimeButton.setprecision("%.2f");
-        rightTimeButton.f(true, true, (long) 50);
+        rightTimeButton.enableLongPress(true, true, (long) 50);
         // Uses the same minutes.seconds rollover as the left button, with the threshold at .5999.
         // Unless the right value stays above the left one, the previous value is put back.
-        rightTimeButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        rightTimeButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float floatnumber, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float floatnumber, float newValue) {
                 if (Float.parseFloat(rightTimeButton.getValue()) > Float.parseFloat(leftTimeButton.getValue())) {
                     if (newValue > floatnumber) {
                         if ((newValue - (int)newValue) >= 0.5999) {
@@ -526,7 +528,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         });
         // Applies the edited end the same way, so 2.05 gives 125 s = 125000 ms. The start and the
         // playback position stay at trimStart.
-        rightTimeButton.setOnClickListener(new IncDecImageButton.c_2() {
+        rightTimeButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Float.parseFloat(rightTimeButton.getValue()) > Float.parseFloat(leftTimeButton.getValue())) {
@@ -608,13 +610,13 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSeekComplete(int progress, boolean fromUser) {
+    public void onLoadingProgress(int progress, boolean fromUser) {
         // Posts EditAudioPreloader.instance to the main thread on every waveform seek.
         new Handler(getMainLooper()).post(EditAudioPreloader.instance);
     }
 
     @Override
-    public void onDragStart() {
+    public void onLoadingStarted() {
 
     }
 

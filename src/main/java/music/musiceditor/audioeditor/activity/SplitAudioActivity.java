@@ -65,7 +65,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onWaveReady(int i, boolean success) {
+    public void onLoadingProgress(int i, boolean success) {
         // Posts the shared init task on the main looper whatever the success flag is.
         Handler mHandler = new Handler(getMainLooper());
         mHandler.post(SplitAudioInitTask.INSTANCE);
@@ -73,11 +73,11 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
     }
 
     @Override
-    public void onWaveformCleared() {
+    public void onLoadingStarted() {
     }
 
     @Override
-    public void onLoadFailed(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
@@ -85,7 +85,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
     public void onBackPressed() {
         // Back is ignored until the loader exists and has completed. Only then is the loader
         // disposed and the activity closed.
-        if (audioLoader == null || !audioLoader.isCompleted) {
+        if (audioLoader == null || !audioLoader.completed) {
             return;
         }
         audioLoader.dispose();
@@ -217,7 +217,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
                     }
 
                     @Override
-                    public void onEditStart() {
+                    public void onInteractionEnd() {
 
                     }
 
@@ -336,7 +336,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
         // This local variable shadows the field, which keeps the full duration.
         int endSeconds = Integer.parseInt(endVideo) % 60;
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", Istminutes, Istseconds, endMinutes, endSeconds));
-        sb_split.h(0, audioDurationSeconds, sb_split.v);
+        sb_split.setRange(0, audioDurationSeconds, sb_split.getMinInterval());
         // The split point starts at half the length using integer division. For example, 95 s
         // gives 47, labelled from 47,000 ms.
         sb_split.setProgress(audioDurationSeconds / 2);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.TrimAudioInitTask;
 import app.audio.AudioFileInfo;
@@ -99,7 +99,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
 
     }
 
-    public d_2 downloadDialog;
+    public BottomSheetDialog audioInfo;
 
     public int volume =100;
     @Override
@@ -276,7 +276,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
                     }
 
                     @Override
-                    public void onInteractionFinished() {
+                    public void onInteractionEnd() {
 
                     }
 
@@ -469,12 +469,12 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
         leftButton = (IncDecImageButton) findViewById(R.id.incdec_left);
         // Button values are minutes.seconds written as a float with two decimals, e.g. 3.05 means
         // 3:05. Steps are 0.01.
-        leftButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        leftButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
         leftButton.setprecision("%.2f");
-        leftButton.f(true, true, 50L);
-        leftButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        leftButton.enableLongPress(true, true, 50L);
+        leftButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton btn, float oldVal, float newVal) {
+            public void onValueChange(IncDecImageButton btn, float oldVal, float newVal) {
                 float leftButtonVal = Float.parseFloat(leftButton.getValue());
                 float rightButtonVal = Float.parseFloat(rightButton.getValue());
                 // Keeps the left value strictly below the right one; otherwise the change is
@@ -510,7 +510,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
 
             }
         });
-        leftButton.setOnClickListener(new IncDecImageButton.c_2() {
+        leftButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View iv) {
                 float leftButtonVal = Float.parseFloat(leftButton.getValue());
@@ -543,14 +543,14 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
             }
         });
         rightButton = (IncDecImageButton) findViewById(R.id.incdec_right);
-        rightButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        rightButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
         // These bounds only apply until initTrimRange replaces them with the real duration.
-        rightButton.n(0f, 120f, 0.01f, 98.57f);
+        rightButton.setupValues(0f, 120f, 0.01f, 98.57f);
         rightButton.setprecision("%.2f");
-        rightButton.f(true, true, 50L);
-        rightButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        rightButton.enableLongPress(true, true, 50L);
+        rightButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton btn, float oldVal, float newVal) {
+            public void onValueChange(IncDecImageButton btn, float oldVal, float newVal) {
                 float rightButtonVal = Float.parseFloat(rightButton.getValue());
                 float leftButtonVal = Float.parseFloat(leftButton.getValue());
                 // Keeps the right value strictly above the left one; otherwise the change is
@@ -584,7 +584,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
 
             }
         });
-        rightButton.setOnClickListener(new IncDecImageButton.c_2() {
+        rightButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View iv) {
                 float rightButtonVal = Float.parseFloat(rightButton.getValue());
@@ -656,13 +656,13 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
         int rightSec = (int) Integer.parseInt(endMinutes) % 60;
         txtVideoTrimSeconds.setText(String.format(
                 Locale.US, "%02d:%02d - %02d:%02d", leftMin, leftSec, rightMin, rightSec));
-        leftButton.n(
+        leftButton.setupValues(
                 0f,
                 Float.parseFloat(String.format(Locale.US, "%02d.%02d", rightMin, rightSec)),
                 0.01f,
                 0f);
         leftButton.setFloatNumber(Float.parseFloat(String.format(Locale.US, "%02d.%02d", leftMin, leftSec)));
-        rightButton.n(
+        rightButton.setupValues(
                 0f,
                 Float.parseFloat(String.format(Locale.US, "%02d.%02d", rightMin, rightSec)),
                 0.01f,
@@ -754,14 +754,14 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
     }
 
     @Override
-    public void onAudioLoadFailed(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onAnchorProgress(int progress, boolean touchInAnchorLeft) {
+    public void onLoadingProgress(int progress, boolean touchInAnchorLeft) {
         (new Handler(this.getMainLooper())).post(TrimAudioInitTask.INSTANCE);
     }
 
@@ -783,12 +783,12 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
         // The loader is disposed only once it has completed; otherwise nothing happens here.
         if (waveLoader != null && waveLoader.completed) {
             waveLoader.dispose();
-            LoadCancelNotifier.notifyCancelled();
+            super.onBackPressed();
         }
     }
 
     @Override
-    public void onAudioLoaded() {
+    public void onLoadingStarted() {
 
     }
 
