@@ -1,8 +1,12 @@
 package app.audio;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +16,13 @@ import music.musiceditor.audioeditor.R;
 /**
  * Adapter over items; each holder keeps its root view and slider image view.
  */
-public class SliderAdapter extends d.h.a.g_2<SliderAdapter.SliderViewHolder> {
+public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHolder> {
 
     public List<SliderItem> items = new ArrayList<>();
     public SliderAdapter(Context context) {
     }
 
-    public class SliderViewHolder extends d.h.a.g_2.b_2 {
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
         public View rootView;
         public ImageView imageView;
@@ -33,7 +37,17 @@ public class SliderAdapter extends d.h.a.g_2<SliderAdapter.SliderViewHolder> {
     }
 
     @Override
-    public int c() {
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_slider, parent, false));
+    }
+
+    /** SliderItem holds no data, so each slide keeps the layout's picture. */
+    @Override
+    public void onBindViewHolder(SliderViewHolder viewHolder, int position) {
+    }
+
+    @Override
+    public int getCount() {
         return items.size();
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import music.musiceditor.audioeditor.activity.MySettingActivity;
 
@@ -25,17 +25,14 @@ public class FeedbackDialogListener implements DialogInterface.OnClickListener {
             editText.setPadding(15, 11, 15, 11);
             editText.setLines(5);
             editText.setMaxLines(8);
-            b.b.c.g_2.a_2 alertDialog_Builder = new b.b.c.g_2.a_2(this.activity);
-            AlertController.b_2 p = alertDialog_Builder.a;
-            p.g = "Feedback";
+            AlertDialog.Builder alertDialog_Builder = new AlertDialog.Builder(this.activity);
+            alertDialog_Builder.setMessage("Feedback");
             editText.setHint("What would like to tell us?");
-            p.p = editText;
-            p.h = "Submit";
+            alertDialog_Builder.setView(editText);
             // FeedbackEmailListener gets this same EditText so it can read what the user typed.
-            p.i = new FeedbackEmailListener(this.activity, editText);
-            p.j = "Cancel";
-            p.k = new FeedbackCancelListener(this.activity);
-            alertDialog_Builder.a().show();
+            alertDialog_Builder.setPositiveButton("Submit", new FeedbackEmailListener(this.activity, editText));
+            alertDialog_Builder.setNegativeButton("Cancel", new MySettingDialogListener(this.activity));
+            alertDialog_Builder.create().show();
         }
     }
 }

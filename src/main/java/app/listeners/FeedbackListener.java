@@ -30,7 +30,6 @@ public class FeedbackListener implements DialogInterface.OnClickListener
 
         String message = editText.getText().toString();
         Activity context = activity;
-        int code = MainActivity.requestCode;
         Objects.requireNonNull(context);
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The rfc822 type aims the chooser at email clients.

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +25,6 @@ import app.audio.SliderItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import music.musiceditor.audioeditor.R;
 
@@ -53,8 +51,7 @@ public class MainActivity extends AppCompatActivity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
-            Map bindings = ButterKnife.a;
-            ButterKnife.a(this, getWindow().getDecorView());
+            ButterKnife.bind(this, getWindow().getDecorView());
 
             sliderView = findViewById(R.id.imageSlider);
 
@@ -65,11 +62,11 @@ public class MainActivity extends AppCompatActivity {
             SliderItem sliderItem = new SliderItem();
             mSliderItems.add(sliderItem);
             sliderAdapter.items.add(sliderItem);
-            sliderAdapter.i();
+            sliderAdapter.notifyDataSetChanged();
             sliderItem = new SliderItem();
             mSliderItems.add(sliderItem);
             sliderAdapter.items.add(sliderItem);
-            sliderAdapter.i();
+            sliderAdapter.notifyDataSetChanged();
 
             sliderView.setSliderAdapter(sliderAdapter);
 
@@ -82,8 +79,7 @@ public class MainActivity extends AppCompatActivity {
             sliderView.setScrollTimeInSec(8);
             sliderView.setAutoCycle(true);
             // restart the slider's auto-cycle timer
-            sliderView.b.removeCallbacks(sliderView);
-            sliderView.b.postDelayed(sliderView, sliderView.f);
+            sliderView.startAutoCycle();
             // This file and its keys are shared with MergeAudioActivity_ViewBinding, which
             // increments AddTotal, so renaming either side breaks the prompt.
             SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.folderName), MODE_PRIVATE);
@@ -106,18 +102,12 @@ public class MainActivity extends AppCompatActivity {
                     ratingBar = rateView.findViewById(R.id.ratingBar);
                     ratingBar.setOnRatingBarChangeListener(new MainRatingListener(this));
 
-                    // p_negative and p_positive are the same builder.a object, so both buttons are
-                    // configured on one instance.
-                    AlertController.AlertParams p_negative = builder.a;
-                    p_negative.j = "NOT NOW";
-                    p_negative.k = new MainResetCountDialogListener(this);
+                    builder.setNegativeButton("NOT NOW", new MainResetCountDialogListener(this));
 
-                    AlertController.AlertParams p_positive = builder.a;
-                    p_positive.h = "OK";
-                    p_positive.i = new MainFeedbackDialogListener(this);
+                    builder.setPositiveButton("OK", new MainFeedbackDialogListener(this));
 
-                    builder.b(rateView);
-                    rateDialog = builder.a();
+                    builder.setView(rateView);
+                    rateDialog = builder.create();
                     rateDialog.show();
                 }
             }

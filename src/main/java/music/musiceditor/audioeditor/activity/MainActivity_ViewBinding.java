@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.karumi.dexter.Dexter;
 
-import shared.util.common.helpers.Bundles;
+import app.helpers.Bundles;
 
 import app.listeners.MainPermissionListener;
 import app.listeners.MainMultiPermissionListener;

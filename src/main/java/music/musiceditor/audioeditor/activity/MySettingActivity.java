@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.c.g_2;
-import b.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,14 +20,14 @@ import music.musiceditor.audioeditor.R;
 /**
  * Settings screen showing the app version and the folder where output audio goes.
  */
-public class MySettingActivity extends j_2 {
+public class MySettingActivity extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
-    @BindView
+    @BindView(R.id.tv_output_audio)
     public TextView tv_output_audio;
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView tv_version;
     public RatingBar ratingBar;
-    public g_2 ratingDialog;
+    public AlertDialog ratingDialog;
     public TextView ratingTextView;
     public View ratingView;
     public float defaultRating = 1;

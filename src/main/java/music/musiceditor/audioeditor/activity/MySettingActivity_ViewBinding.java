@@ -7,16 +7,13 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import c.b.b_2;
-import c.b.c_2;
-
-import d.a.a.a.a_2;
+import app.helpers.Bundles;
 
 import app.listeners.FeedbackDialogListener;
 import app.listeners.MySettingDismissListener;
@@ -37,23 +34,23 @@ public class MySettingActivity_ViewBinding implements Unbinder {
 
     public MySettingActivity_ViewBinding(MySettingActivity target, View view) {
         activity = target;
-        target.tv_version = c_2.a(c_2.b(view, R.id.tv_version, "field 'tv_version'"), R.id.tv_version, "field 'tv_version'", TextView.class);
-        target.tv_output_audio = c_2.a(c_2.b(view, R.id.tv_output_audio, "field 'tv_output_audio'"), R.id.tv_output_audio, "field 'tv_output_audio'", TextView.class);
-        View findRequiredView = c_2.b(view, R.id.iv_close, "method 'btn_iv_close_click'");
+        target.tv_version = Utils.castView(Utils.findRequiredView(view, R.id.tv_version, "field 'tv_version'"), R.id.tv_version, "field 'tv_version'", TextView.class);
+        target.tv_output_audio = Utils.castView(Utils.findRequiredView(view, R.id.tv_output_audio, "field 'tv_output_audio'"), R.id.tv_output_audio, "field 'tv_output_audio'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_close, "method 'btn_iv_close_click'");
         ivCloseView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.finish();
             }
         });
-        View findRequiredView2 = c_2.b(view, R.id.l_rate_us, "method 'btn_l_rate_us_click'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.l_rate_us, "method 'btn_l_rate_us_click'");
         rateUsView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MySettingActivity mySettingActivity = target;
-                g_2.a_2 builder = new g_2.a_2(mySettingActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mySettingActivity);
                 LayoutInflater from = LayoutInflater.from(mySettingActivity);
                 // The rating layout is inflated afresh on each click and kept on the activity,
                 // replacing any earlier rating dialog.
@@ -69,29 +66,26 @@ public class MySettingActivity_ViewBinding implements Unbinder {
                 // "NOT NOW" is paired with the dismiss listener and "OK" with the feedback
                 // listener. Both are set on the builder before the dialog is created.
                 MySettingDismissListener dismissListener = new MySettingDismissListener(mySettingActivity);
-                AlertController.b_2 params = builder.a;
-                params.j = "NOT NOW";
-                params.k = dismissListener;
+                builder.setNegativeButton("NOT NOW", dismissListener);
                 FeedbackDialogListener feedbackListener = new FeedbackDialogListener(mySettingActivity);
-                params.h = "OK";
-                params.i = feedbackListener;
+                builder.setPositiveButton("OK", feedbackListener);
                 // The custom view must be set before the dialog is built, or it would not show the
                 // rating layout.
-                builder.b(mySettingActivity.ratingView);
-                mySettingActivity.ratingDialog = builder.a();
+                builder.setView(mySettingActivity.ratingView);
+                mySettingActivity.ratingDialog = builder.create();
                 mySettingActivity.ratingDialog.show();
             }
         });
-        View findRequiredView3 = c_2.b(view, R.id.l_share, "method 'btn_l_shareApplicaton_click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.l_share, "method 'btn_l_shareApplicaton_click'");
         shareView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MySettingActivity mySettingActivity = target;
 
                 // The store link is built from this package name, so it follows the installed
                 // application id.
-                String shareText = a_2.e("Hey, I found an awesome app Music Editor. check it now\n\n", "https://play.google.com/store/apps/details?id=" + mySettingActivity.getPackageName());
+                String shareText = Bundles.concat("Hey, I found an awesome app Music Editor. check it now\n\n", "https://play.google.com/store/apps/details?id=" + mySettingActivity.getPackageName());
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Add Audio");
@@ -100,11 +94,11 @@ public class MySettingActivity_ViewBinding implements Unbinder {
                 mySettingActivity.startActivity(Intent.createChooser(intent, ""));
             }
         });
-        View findRequiredView4 = c_2.b(view, R.id.l_tearm, "method 'btn_l_tc_click'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.l_tearm, "method 'btn_l_tc_click'");
         termView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new b_2() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MySettingActivity mySettingActivity = target;
                 // The URL comes from a string resource. With no app able to view it, startActivity
                 // throws ActivityNotFoundException.
@@ -112,11 +106,11 @@ public class MySettingActivity_ViewBinding implements Unbinder {
                 mySettingActivity.startActivity(intent);
             }
         });
-        View findRequiredView5 = c_2.b(view, R.id.l_privacy, "method 'btn_l_privacy_click'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.l_privacy, "method 'btn_l_privacy_click'");
         privacyView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new b_2() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MySettingActivity mySettingActivity = target;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mySettingActivity.getString(R.string.privacy)));
                 mySettingActivity.startActivity(intent);
