@@ -33,11 +33,11 @@ public class BatchCompressTrimListener implements View.OnClickListener {
         bundle.putInt("pos", this.position);
         // The settings are read at click time, so changes made after the row was bound are
         // included.
-        bundle.putString("bitrate", this.item.activity.bitrate);
-        bundle.putString("bitrate_val", this.item.activity.bitrate_val);
-        bundle.putString("bitrate_val_spinner", this.item.activity.bitrate_val_spinner);
+        bundle.putString("bitrate", this.item.activity.bitrateOption);
+        bundle.putString("bitrate_val", this.item.activity.bitrateValue);
+        bundle.putString("bitrate_val_spinner", this.item.activity.bitrateSpinnerValue);
         bundle.putString("frequency", this.item.activity.frequency);
-        bundle.putString("frequency_val_spinner", this.item.activity.frequency_val_spinner);
+        bundle.putString("frequency_val_spinner", this.item.activity.frequencySpinnerValue);
         bundle.putString("channel", this.item.activity.channel);
         Intent intent = new Intent(this.item.activity.getApplicationContext(), TrimAudioActivity.class);
         intent.putExtras(bundle);

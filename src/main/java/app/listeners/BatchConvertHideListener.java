@@ -14,6 +14,6 @@ public class BatchConvertHideListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // hide() keeps the export dialog for reuse, whereas the share listener calls dismiss().
-        this.activity.export_dialog.hide();
+        this.activity.dialog.hide();
     }
 }

@@ -25,7 +25,7 @@ public class BatchConvertShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed before the process screen starts.
-        this.activity.export_dialog.dismiss();
+        this.activity.dialog.dismiss();
         Intent intent = new Intent(this.activity.getApplicationContext(), MyProcessActivity.class);
         Bundle bundle = new Bundle();
         ItemList itemList = new ItemList();
@@ -34,7 +34,7 @@ public class BatchConvertShareListener implements View.OnClickListener {
         bundle.putString("Type", "BatchConvertAudio");
         // The name is read at click time and sent as typed, with no trimming or empty check.
         bundle.putString("nameWithoutExtension", this.et_trimclip_name.getText().toString());
-        bundle.putString("formateType", this.activity.formateType);
+        bundle.putString("formateType", this.activity.outputFormat);
         bundle.putString("mime_type", this.activity.mimeType);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);

@@ -34,7 +34,7 @@ public class BoostProcessClickListener implements View.OnClickListener {
         bundle.putString("Type", "BatchVolumeBoostAudio");
         bundle.putString("nameWithoutExtension", nameView.getText().toString());
         // The slider value is rounded to an int, e.g. 149.6 becomes 150.
-        bundle.putInt("volume", Math.round(activity.sb_volume.getLeftSeekBar().e()));
+        bundle.putInt("volume", Math.round(activity.sb_volume.getLeftSeekBar().getProgress()));
         Intent intent = new Intent(activity.getApplicationContext(), MyProcessActivity.class);
         intent.putExtras(bundle);
         activity.startActivity(intent);

@@ -31,7 +31,7 @@ public class VolumeItemTrimClickListener implements View.OnClickListener {
         // holder.files.
         bundle.putInt("pos", position);
         // The current volume slider value goes along, rounded to the nearest int.
-        bundle.putInt("volume", Math.round(holder.activity.sb_volume.getLeftSeekBar().e()));
+        bundle.putInt("volume", Math.round(holder.activity.sb_volume.getLeftSeekBar().getProgress()));
 
         Intent intent = new Intent(holder.activity.getApplicationContext(), TrimAudioActivity.class);
         intent.putExtras(bundle);

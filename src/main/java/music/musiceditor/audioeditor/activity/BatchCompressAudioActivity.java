@@ -20,6 +20,8 @@ import app.listeners.BatchCompressTrimListener;
 
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +37,7 @@ public class BatchCompressAudioActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FileListAdapter     adapter;
     public List<AudioFileInfo>  selectedFiles;
-    public d.e.a.a.h.d_2 dialog;
+    public BottomSheetDialog dialog;
     public WaveUtils timeFormatter;
     public String format;
     public String mimeType;
@@ -82,28 +84,29 @@ public class BatchCompressAudioActivity extends AppCompatActivity {
         adapter = fileListAdapter;
         recyclerView.setAdapter(fileListAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        this.recyclerView.g(dividerItemDecoration);
+        this.recyclerView.addItemDecoration(dividerItemDecoration);
         new ItemTouchHelper(this.dragCallback).attachToRecyclerView(this.recyclerView);
     }
 
     public ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
         @Override
-        public boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-            int e = viewHolder.e();
-            int e2 = viewHolder2.e();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+            int e = viewHolder.getAdapterPosition();
+            int e2 = viewHolder2.getAdapterPosition();
             // Swaps entries in the list the adapter also holds.
             Collections.swap(selectedFiles, e, e2);
-            recyclerView.getAdapter().a.c(e, e2);
+            recyclerView.getAdapter().notifyItemMoved(e, e2);
             return false;
         }
 
         @Override
-        public void h(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
         }
     };
     public class FileListAdapter extends RecyclerView.Adapter {
         public List<AudioFileInfo> items ;
+        public final BatchCompressAudioActivity activity = BatchCompressAudioActivity.this;
 
         public FileListAdapter( List<AudioFileInfo> list) {
             this.items = list;
@@ -121,9 +124,9 @@ public class BatchCompressAudioActivity extends AppCompatActivity {
             // An empty duration drops the middle part: "lead - trail" instead of "lead - time -
             // trail".
             if (items.get(i).duration.equals("")) {
-                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + items.get(i).trailingInfo);
+                viewHolder1.durationView.setText(items.get(i).size + " - " + items.get(i).mimeType);
             } else {
-                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).trailingInfo);
+                viewHolder1.durationView.setText(items.get(i).size + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).mimeType);
             }
             viewHolder1.titleView.setText(items.get(i).title);
             // The listener captures the bind-time position i along with this adapter.

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.helpers.Bundles;
@@ -64,12 +65,12 @@ public class BatchCompressAudioActivity_ViewBinding implements Unbinder {
                 // AddTotal is touched only while IsReviewDone reads "0". That is also the result
                 // when the key is missing.
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    Bundles.initCounter(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
                 }
                 final View inflate = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // Each tap builds a fresh dialog and overwrites the activity's reference to the
                 // previous one.
-                activity.dialog = new d.e.a.a.h.d_2(activity);
+                activity.dialog = new BottomSheetDialog(activity);
                 final TextView textView = (TextView) inflate.findViewById(R.id.etv_fileName);
                 // "compress" is the prefilled prefix. The same TextView object is passed to the
                 // process listener below.
@@ -98,23 +99,23 @@ public class BatchCompressAudioActivity_ViewBinding implements Unbinder {
                 // There are eleven bitrate labels, seven CBR followed by four VBR.
                 // bitrateSpinnerValue must match one exactly, for example the default "64kb/s
                 // CBR".
-                ArrayList createList = Bundles.createList("32kb/s CBR", "64kb/s CBR", "96kb/s CBR", "128kb/s CBR", "192kb/s CBR");
-                Bundles.addAllItems(createList, "256kb/s CBR", "320kb/s CBR", "115kb/s VBR", "165kb/s VBR");
+                ArrayList createList = Bundles.listOf("32kb/s CBR", "64kb/s CBR", "96kb/s CBR", "128kb/s CBR", "192kb/s CBR");
+                Bundles.addAll(createList, "256kb/s CBR", "320kb/s CBR", "115kb/s VBR", "165kb/s VBR");
                 createList.add("190kb/s VBR");
                 createList.add("245kb/s VBR");
                 ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<>(activity, R.layout.layout_spinner, createList);
                 spinner.setAdapter(arrayAdapter);
                 // Order matters here: each bindSpinner call receives the id of the next control,
                 // and its result is used as that control.
-                Spinner spinner2 = (Spinner) Bundles.bindSpinner(arrayAdapter, activity.bitrateSpinnerValue, spinner, dialog, R.id.spi_frequency);
+                Spinner spinner2 = (Spinner) Bundles.selectAndFind(arrayAdapter, activity.bitrateSpinnerValue, spinner, dialog, R.id.spi_frequency);
                 // Seven sample rates. frequencySpinnerValue must be one of these labels; the
                 // default is "8000Hz".
-                ArrayList createList2 = Bundles.createList("8000Hz", "11025Hz", "16000Hz", "22050Hz", "32000Hz");
+                ArrayList createList2 = Bundles.listOf("8000Hz", "11025Hz", "16000Hz", "22050Hz", "32000Hz");
                 createList2.add("44100Hz");
                 createList2.add("48000Hz");
                 ArrayAdapter<Object> arrayAdapter2 = new ArrayAdapter<>(activity, R.layout.layout_spinner, createList2);
                 spinner2.setAdapter(arrayAdapter2);
-                Spinner spinner3 = (Spinner) Bundles.bindSpinner(arrayAdapter2, activity.frequencySpinnerValue, spinner2, dialog, R.id.spi_channel);
+                Spinner spinner3 = (Spinner) Bundles.selectAndFind(arrayAdapter2, activity.frequencySpinnerValue, spinner2, dialog, R.id.spi_channel);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add("Mono");
                 arrayList.add("Stereo");
@@ -123,7 +124,7 @@ public class BatchCompressAudioActivity_ViewBinding implements Unbinder {
                 String str = activity.channel;
                 // Only "1" maps to Mono; "2" or any other value shows Stereo.
                 String str2 = str.equals("1") ? "Mono" : "Stereo";
-                TextView textView = (TextView) Bundles.bindSpinner(arrayAdapter3, str2, spinner3, dialog, R.id.tv_ok_mpdel);
+                TextView textView = (TextView) Bundles.selectAndFind(arrayAdapter3, str2, spinner3, dialog, R.id.tv_ok_mpdel);
                 final Spinner spinner4 = spinner;
                 final Spinner spinner5 = spinner2;
                 final Spinner spinner6 = spinner3;

@@ -23,6 +23,8 @@ import app.listeners.BatchConvertTrimListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,67 +37,67 @@ import music.musiceditor.audioeditor.R;
  */
 public class BatchConvertAudioActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.iv_bottom_aac)
     public ImageView iv_bottom_aac;
-    @BindView
+    @BindView(R.id.iv_bottom_asf)
     public ImageView iv_bottom_asf;
-    @BindView
+    @BindView(R.id.iv_bottom_m4a)
     public ImageView iv_bottom_m4a;
-    @BindView
+    @BindView(R.id.iv_bottom_mp3)
     public ImageView iv_bottom_mp3;
-    @BindView
+    @BindView(R.id.iv_bottom_mp4)
     public ImageView iv_bottom_mp4;
-    @BindView
+    @BindView(R.id.iv_bottom_wav)
     public ImageView iv_bottom_wav;
-    @BindView
+    @BindView(R.id.iv_bottom_wma)
     public ImageView iv_bottom_wma;
-    @BindView
+    @BindView(R.id.l_bottom_aac_child)
     public LinearLayout l_bottom_aac_child;
-    @BindView
+    @BindView(R.id.l_bottom_asf_child)
     public LinearLayout l_bottom_asf_child;
-    @BindView
+    @BindView(R.id.l_bottom_m4a_child)
     public LinearLayout l_bottom_m4a_child;
-    @BindView
+    @BindView(R.id.l_bottom_mp3_child)
     public LinearLayout l_bottom_mp3_child;
-    @BindView
+    @BindView(R.id.l_bottom_mp4_child)
     public LinearLayout l_bottom_mp4_child;
-    @BindView
+    @BindView(R.id.l_bottom_wav_child)
     public LinearLayout l_bottom_wav_child;
-    @BindView
+    @BindView(R.id.l_bottom_wma_child)
     public LinearLayout l_bottom_wma_child;
     public RecyclerView recyclerView;
     public FileListAdapter     adapter;
     public List<AudioFileInfo>  selectedFiles;
-    public d.e.a.a.h.d_2 dialog;
+    public BottomSheetDialog dialog;
     public WaveUtils timeFormatter;
-    public String format;
-    @BindView
+    public String outputFormat;
+    @BindView(R.id.tv_bottom_aac_1)
     public TextView tv_bottom_aac_1;
-    @BindView
+    @BindView(R.id.tv_bottom_aac_2)
     public TextView tv_bottom_aac_2;
-    @BindView
+    @BindView(R.id.tv_bottom_asf_1)
     public TextView tv_bottom_asf_1;
-    @BindView
+    @BindView(R.id.tv_bottom_asf_2)
     public TextView tv_bottom_asf_2;
-    @BindView
+    @BindView(R.id.tv_bottom_m4a_1)
     public TextView tv_bottom_m4a_1;
-    @BindView
+    @BindView(R.id.tv_bottom_m4a_2)
     public TextView tv_bottom_m4a_2;
-    @BindView
+    @BindView(R.id.tv_bottom_mp3_1)
     public TextView tv_bottom_mp3_1;
-    @BindView
+    @BindView(R.id.tv_bottom_mp3_2)
     public TextView tv_bottom_mp3_2;
-    @BindView
+    @BindView(R.id.tv_bottom_mp4_1)
     public TextView tv_bottom_mp4_1;
-    @BindView
+    @BindView(R.id.tv_bottom_mp4_2)
     public TextView tv_bottom_mp4_2;
-    @BindView
+    @BindView(R.id.tv_bottom_wav_1)
     public TextView tv_bottom_wav_1;
-    @BindView
+    @BindView(R.id.tv_bottom_wav_2)
     public TextView tv_bottom_wav_2;
-    @BindView
+    @BindView(R.id.tv_bottom_wma_1)
     public TextView tv_bottom_wma_1;
-    @BindView
+    @BindView(R.id.tv_bottom_wma_2)
     public TextView tv_bottom_wma_2;
 
     /**
@@ -103,7 +105,7 @@ public class BatchConvertAudioActivity extends AppCompatActivity {
      * black text on both labels. No tab is highlighted afterwards. A new format needs its child
      * layout, its icon and both text views added here.
      */
-    public final void resetBottomTabs() {
+    public final void resetFormatSelection() {
         l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
@@ -148,7 +150,7 @@ public class BatchConvertAudioActivity extends AppCompatActivity {
             selectedFiles.addAll(((ItemList) getIntent().getSerializableExtra("selectedfiles")).items);
         }
         // format and mimeType are always reset to mp3 here, whatever the extras contain.
-        format = "mp3";
+        outputFormat = "mp3";
         mimeType = "audio/mpeg";
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The adapter holds this same list, so swaps in the drag callback change what it binds.
@@ -156,28 +158,29 @@ public class BatchConvertAudioActivity extends AppCompatActivity {
         adapter = fileListAdapter;
         recyclerView.setAdapter(fileListAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        this.recyclerView.g(dividerItemDecoration);
+        this.recyclerView.addItemDecoration(dividerItemDecoration);
         new ItemTouchHelper(this.dragCallback).attachToRecyclerView(this.recyclerView);
     }
 
     public ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
         @Override
-        public boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-            int e = viewHolder.e();
-            int e2 = viewHolder2.e();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+            int e = viewHolder.getAdapterPosition();
+            int e2 = viewHolder2.getAdapterPosition();
             // Swaps entries in the list the adapter also holds.
             Collections.swap(selectedFiles, e, e2);
-            recyclerView.getAdapter().a.c(e, e2);
+            recyclerView.getAdapter().notifyItemMoved(e, e2);
             return false;
         }
 
         @Override
-        public void h(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
         }
     };
     public class FileListAdapter extends RecyclerView.Adapter {
         public List<AudioFileInfo> items ;
+        public final BatchConvertAudioActivity activity = BatchConvertAudioActivity.this;
 
         public FileListAdapter( List<AudioFileInfo> list) {
             this.items = list;
@@ -195,9 +198,9 @@ public class BatchConvertAudioActivity extends AppCompatActivity {
             // throws NumberFormatException. An empty duration gives "lead - trail"; otherwise the
             // text is "lead - formatted time - trail".
             if (items.get(i).duration.equals("")) {
-                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + items.get(i).trailingInfo);
+                viewHolder1.durationView.setText(items.get(i).size + " - " + items.get(i).mimeType);
             } else {
-                viewHolder1.durationView.setText(items.get(i).leadingInfo + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).trailingInfo);
+                viewHolder1.durationView.setText(items.get(i).size + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).mimeType);
             }
             viewHolder1.titleView.setText(items.get(i).title);
             // The trim listener captures the bind-time position i along with this adapter.

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import helpers.Bundles;
+import app.helpers.Bundles;
 
 import app.listeners.BatchConvertHideListener;
 import app.listeners.BatchConvertShareListener;

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-import helpers.Bundles;
+import app.helpers.Bundles;
 
 import app.audio.AudioFileInfo;
 import app.audio.ItemList;
@@ -52,13 +52,13 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
     public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(51, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-            int adapterPosition = viewHolder.e();
-            int adapterPosition2 = viewHolder2.e();
+            int adapterPosition = viewHolder.getAdapterPosition();
+            int adapterPosition2 = viewHolder2.getAdapterPosition();
             // The adapter holds this same list instance, so swapping here reorders the rows it
             // binds.
             Collections.swap(files, adapterPosition, adapterPosition2);
             // tell the adapter that the item moved
-            recyclerView.getAdapter().a.c(adapterPosition, adapterPosition2);
+            recyclerView.getAdapter().notifyItemMoved(adapterPosition, adapterPosition2);
             return false;
         }
 
@@ -87,11 +87,11 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
         this.adapter = new FileAdapter(files);
         this.recyclerView.setAdapter(this.adapter);
         // 1 is DividerItemDecoration.VERTICAL.
-        this.recyclerView.g(new DividerItemDecoration(this, 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         new ItemTouchHelper(this.itemTouchCallback).attachToRecyclerView(this.recyclerView);
         RangeSeekBar rangeSeekBar = this.sb_volume;
         // The slider spans 0 to 300, so 100 sits one third of the way along.
-        rangeSeekBar.h(0.0f, 300.0f, rangeSeekBar.v);
+        rangeSeekBar.setRange(0.0f, 300.0f, rangeSeekBar.getMinInterval());
         this.sb_volume.setProgress(volume);
         this.sb_volume.setEnabled(true);
         // The label is built from the int, for example 150 gives "150%".
@@ -116,6 +116,7 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
 
     public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
         public List<AudioFileInfo> files;
+        public final BatchVolumeBoosterActivity activity = BatchVolumeBoosterActivity.this;
 
         @Override
         public int getItemCount() {
@@ -146,18 +147,18 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
             if (this.files.get(i).duration.equals("")) {
                 durationView = fileViewHolder.durationView;
                 sb = new StringBuilder();
-                sb.append(this.files.get(i).leadingInfo);
+                sb.append(this.files.get(i).size);
                 str = " - ";
             } else {
                 durationView = fileViewHolder.durationView;
                 sb = new StringBuilder();
-                sb.append(this.files.get(i).leadingInfo);
+                sb.append(this.files.get(i).size);
                 sb.append(" - ");
                 sb.append(timeFormatter.formatTime(Long.parseLong(this.files.get(i).duration)));
                 str = " - ";
             }
             sb.append(str);
-            sb.append(this.files.get(i).trailingInfo);
+            sb.append(this.files.get(i).mimeType);
             durationView.setText(sb.toString());
             fileViewHolder.titleView.setText(this.files.get(i).title);
             // The listener is given the position at bind time and is replaced each time the row is

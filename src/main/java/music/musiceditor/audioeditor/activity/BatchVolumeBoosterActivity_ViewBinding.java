@@ -9,13 +9,13 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
-import app.listeners.BatchVolumeConvertListener;
-import app.listeners.BatchVolumeHideClickListener;
+import app.helpers.Bundles;
+import app.listeners.BoostProcessClickListener;
+import app.listeners.VolumeBoosterHideClickListener;
 
 import music.musiceditor.audioeditor.R;
 
@@ -53,7 +53,7 @@ public class BatchVolumeBoosterActivity_ViewBinding implements Unbinder {
                 // A missing "IsReviewDone" key reads as "0", so the call below runs on every click
                 // until that key holds some other value.
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    GeneratedOutlineSupport.r(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
                 }
                 View inflate = batchVolumeBoosterActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // Each click builds a new dialog and overwrites the activity's dialog field, so
@@ -63,13 +63,13 @@ public class BatchVolumeBoosterActivity_ViewBinding implements Unbinder {
                 textView.setText("volume");
                 textView.setHint("prefix file name");
                 ((TextInputLayout) inflate.findViewById(R.id.text_input_layout)).setHint("prefix file name");
-                ((TextView) inflate.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new BatchVolumeHideClickListener(batchVolumeBoosterActivity));
+                ((TextView) inflate.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new VolumeBoosterHideClickListener(batchVolumeBoosterActivity));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_convert_mpdel);
                 textView2.setText("BATCH VOLUME BOOST");
                 // The listener gets the name field itself rather than its text, so it sees
                 // whatever is typed by the time the button is pressed. "volume" is only the
                 // starting text.
-                textView2.setOnClickListener(new BatchVolumeConvertListener(batchVolumeBoosterActivity, textView));
+                textView2.setOnClickListener(new BoostProcessClickListener(batchVolumeBoosterActivity, textView));
                 batchVolumeBoosterActivity.dialog.setContentView(inflate);
                 batchVolumeBoosterActivity.dialog.show();
             }

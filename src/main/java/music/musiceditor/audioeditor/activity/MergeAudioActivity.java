@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import shared.util.common.helpers.Bundles;
+import app.helpers.Bundles;
 
 import app.audio.AudioFileInfo;
 import app.audio.ItemList;
@@ -26,7 +26,6 @@ import app.listeners.MergeToTrimListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import music.musiceditor.audioeditor.R;
 
@@ -52,8 +51,7 @@ public class MergeAudioActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merge_audio);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         timeFormatter = new WaveUtils();
         selectedFiles = new ArrayList<>();
         // Without extras the list stays empty and the screen shows no rows.
@@ -65,11 +63,11 @@ public class MergeAudioActivity extends AppCompatActivity {
         adapter = new SelectedAudioAdapter(selectedFiles);
         recyclerView.setAdapter(adapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(MergeAudioActivity.this, DividerItemDecoration.VERTICAL);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         // itemTouchCallback is a field initializer, so it is already set when onCreate runs even
         // though it is declared further down.
         ItemTouchHelper mRecyclerViewItemTouchHelper = new ItemTouchHelper(itemTouchCallback);
-        mRecyclerViewItemTouchHelper.i(recyclerView);
+        mRecyclerViewItemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -79,22 +77,23 @@ public class MergeAudioActivity extends AppCompatActivity {
     public ItemTouchHelper.SimpleCallback itemTouchCallback = new ItemTouchHelper.SimpleCallback(
             ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
         @Override
-        public void h(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         }
         @Override
-        public boolean g(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int from = viewHolder.e();
-            int to = target.e();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
             // Swap exchanges only these two entries. For neighbouring positions that is the same
             // as moving an item one step.
             Collections.swap(selectedFiles, from,to);
-            recyclerView.getAdapter().a.c(from, to);
+            recyclerView.getAdapter().notifyItemMoved(from, to);
             return false;
         }
     };
 
     public class SelectedAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<AudioFileInfo> items;
+        public final MergeAudioActivity activity = MergeAudioActivity.this;
 
         public SelectedAudioAdapter(List<AudioFileInfo> items) {
             this.items = items;
@@ -112,12 +111,12 @@ public class MergeAudioActivity extends AppCompatActivity {
             // An empty duration shows only the two info fields. Any other duration must be numeric
             // text, because it is parsed as a long, for example "65000" rendered by formatTime.
             if(items.get(position).duration.equals("")){
-                itemHolder.durationView.setText(items.get(position).primaryInfo
-                        + " - " + items.get(position).secondaryInfo);
+                itemHolder.durationView.setText(items.get(position).size
+                        + " - " + items.get(position).mimeType);
             }else {
-                itemHolder.durationView.setText(items.get(position).primaryInfo
+                itemHolder.durationView.setText(items.get(position).size
                         + " - " + timeFormatter.formatTime(Long.parseLong(items.get(position).duration))
-                        + " - " + items.get(position).secondaryInfo);
+                        + " - " + items.get(position).mimeType);
             }
 
             itemHolder.titleView.setText(items.get(position).title);

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import shared.util.common.helpers.Bundles;
+import app.helpers.Bundles;
 
 import app.listeners.MergeHideListener;
 import app.listeners.MergeExportListener;
