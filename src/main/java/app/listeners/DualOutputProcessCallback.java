@@ -46,7 +46,7 @@ public class DualOutputProcessCallback implements ExecuteCallback {
             }
 
             File tempDir = activity.getExternalFilesDir("temp");
-            int defaultValue = MyProcessActivity.DEFAULT_VALUE;
+            int defaultValue = MyProcessActivity.ACTIVITY;
             // Temp copies are removed first. finishAffinity then closes this task's screens, so
             // Back cannot return to processing.
             activity.deleteRecursively(tempDir);

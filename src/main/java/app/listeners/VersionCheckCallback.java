@@ -3,22 +3,21 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.activity.MyoutputActivity;
 import music.musiceditor.audioeditor.other.ModelAppVersion;
-import reactive.ResponseObserver;
-import reactive.disposable.SubscriptionHandle;
-import ui.dialog.AlertDialogBuilder;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the app version request. The progress bar is hidden on every outcome, and an update
  * prompt appears when the server reports a newer version.
  */
-public class VersionCheckCallback implements ResponseObserver {
+public class VersionCheckCallback implements Observer<Object> {
     public final MyoutputActivity activity;
 
     public VersionCheckCallback(MyoutputActivity myoutputActivity) {
@@ -51,20 +50,18 @@ public class VersionCheckCallback implements ResponseObserver {
         // ask for an update when the server lists a newer version than the installed one
         int ver = Integer.parseInt(this.activity.getString(R.string.version));
         if (ver < ((ModelAppVersion) list.get(0)).getVersion()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-            AlertController.b_2 params = builder.params;
-            params.e = "New version available";
-            params.g = "There is a new version available for download! Please update it to the latest version.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setTitle("New version available");
+            builder.setMessage("There is a new version available for download! Please update it to the latest version.");
             UpdateDialogListener listener = new UpdateDialogListener(this);
-            params.h = "Update";
-            params.i = listener;
-            builder.params.l = false;
+            builder.setPositiveButton("Update", listener);
+            builder.setCancelable(false);
             builder.create().show();
         }
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The subscription handle is handed to the activity's helper.
         this.activity.helper.add(disposable);
     }

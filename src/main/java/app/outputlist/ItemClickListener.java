@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import app.helpers.Bundles;
+
 import music.musiceditor.audioeditor.activity.PlayAudioActivity;
 import music.musiceditor.audioeditor.activity.PlayVideoActivity;
 import music.musiceditor.audioeditor.fregment.MyOutputListFragment;
@@ -28,33 +30,33 @@ public class ItemClickListener implements View.OnClickListener{
         String s = "";
         if (!isEditedVideo && !adapter.items.get(position).type.equals("addAudio")) {
             try {
-                // The subtitle is "detail - time - extra", or "detail - extra" when duration is
+                // The subtitle is "size - time - mimeType", or "size - mimeType" when duration is
                 // empty. With a null duration it stays empty. If parsing fails it also stays
                 // empty, e.g. duration "95000" gives "01:35" as the time.
                 if (adapter.items.get(position).duration != null) {
                     if (adapter.items.get(position).duration.equals("")) {
-                        s = adapter.items.get(position).detail + " - " + adapter.items.get(position).extra;
+                        s = adapter.items.get(position).size + " - " + adapter.items.get(position).mimeType;
                     } else {
-                        s = adapter.items.get(position).detail + " - " + adapter.fragment.formatter.formatTime(Long.parseLong(adapter.items.get(position).duration)) + " - " + adapter.items.get(position).extra;
+                        s = adapter.items.get(position).size + " - " + adapter.fragment.formatter.formatTime(Long.parseLong(adapter.items.get(position).duration)) + " - " + adapter.items.get(position).mimeType;
                     }
                 }
             } catch (Exception e) {
 
             }
-            bundle = d.a.a.a.a_2.m("AudioPath", path);
+            bundle = Bundles.bundleOf("AudioPath", path);
             bundle.putString("title", adapter.items.get(position).title);
             bundle.putString("title_sub", s);
             // The audio player receives the path, title, subtitle and a fixed type.
             bundle.putString("Type", "SelectMultipleAudio");
-            intent = new Intent(adapter.fragment.f(), PlayAudioActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), PlayAudioActivity.class);
         } else {
             bundle = new Bundle();
             bundle.putString("VideoPath", path);
             // The video player gets an empty name.
             bundle.putString("Video_nameWithoutExtension", "");
-            intent = new Intent(adapter.fragment.f(), PlayVideoActivity.class);
+            intent = new Intent(adapter.fragment.getActivity(), PlayVideoActivity.class);
         }
         intent.putExtras(bundle);
-        adapter.fragment.x0(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

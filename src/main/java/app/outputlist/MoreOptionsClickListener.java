@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.fregment.MyOutputListFragment;
 
@@ -21,15 +23,12 @@ public class MoreOptionsClickListener implements View.OnClickListener{
         // The item is looked up by position at click time, not when the listener was created.
         String path = adapter.items.get(position).path;
         final MyOutputListFragment fragment = adapter.fragment;
-        LayoutInflater inflater = fragment.L;
-        // If no cached inflater is set, one is obtained before inflating.
-        if (inflater == null)
-            inflater = fragment.k0(null);
+        LayoutInflater inflater = fragment.getLayoutInflater();
 
         final View contentView = inflater.inflate(R.layout.layout_bottom_dialog_output_more, null);
         // Each click creates a new dialog in the fragment's field. The row listeners hide
         // whichever dialog is stored there.
-        fragment.dialog = new d.e.a.a.h.d_2(fragment.f());
+        fragment.dialog = new BottomSheetDialog(fragment.getActivity());
         ((LinearLayout) contentView.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, path));
         ((LinearLayout) contentView.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, path));
         ((LinearLayout) contentView.findViewById(R.id.l_notification)).setOnClickListener(new NotificationClickListener(fragment, path));

@@ -32,11 +32,11 @@ public class ShareClickListener implements View.OnClickListener{
             share.setType("*/*");
             File file = new File(path);
             // The authority is the package name followed by ".provider".
-            Uri uri = FileProvider.a(fragment.f(), fragment.f().getApplicationContext().getPackageName() + ".provider").b(file);
+            Uri uri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getApplicationContext().getPackageName() + ".provider", file);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             // Lets the receiving app read the content URI.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            fragment.x0(Intent.createChooser(share, "Share File"));
+            fragment.startActivity(Intent.createChooser(share, "Share File"));
         } catch (Exception e) {
 
         }

@@ -1,19 +1,19 @@
 package rx.subscribers;
 
-import common.util.files.FileUriResolver;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.core.Subscriber;
-import reactive.core.disposables.SubscriptionHandle;
-import reactive.core.exceptions.ProtocolViolationException;
-import reactive.core.internal.subscriptions.SubscriptionHelper;
-import streams.api.Subscription;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One instance accepts exactly one upstream subscription for its lifetime.
  */
-public abstract class DisposableSubscriber<T> implements Subscriber<T>, SubscriptionHandle {
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
    public final AtomicReference<Subscription> upstream = new AtomicReference<>();
 
    /**
@@ -29,7 +29,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Subscrip
          subscription.cancel();
          if (current.get() != SubscriptionHelper.CANCELLED) {
             String name = type.getName();
-            FileUriResolver.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
+            RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + name + " multiple times. Please create a fresh instance of " + name + " and subscribe that to the target source instead."));
          }
       } else {
          accepted = true;
@@ -43,7 +43,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Subscrip
    }
 
    @Override
-   public final void cancel() {
+   public final void dispose() {
       SubscriptionHelper.cancel(this.upstream);
    }
 

@@ -1,6 +1,6 @@
 package rx.internal.util;
 
-import common.util.files.FileUriResolver;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * A simple open-addressing, linear-probing hash set using
@@ -24,7 +24,7 @@ public final class ObjectHashSet<T> {
      */
     @SuppressWarnings("unchecked")
     public ObjectHashSet() {
-        int m = FileUriResolver.roundToPowerOfTwo(16);
+        int m = Pow2.roundToPowerOfTwo(16);
         this.mask = m - 1;
         this.threshold = (int)(m * 0.75f);
         this.table = (T[])new Object[m];

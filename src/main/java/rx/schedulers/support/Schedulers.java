@@ -1,12 +1,12 @@
 package rx.schedulers.support;
 
-import common.util.files.FileUriResolver;
-import reactive.core.Scheduler;
-import reactive.core.internal.schedulers.ComputationScheduler;
-import reactive.core.internal.schedulers.ImmediateScheduler;
-import reactive.core.internal.schedulers.IoScheduler;
-import reactive.core.internal.schedulers.NewThreadScheduler;
-import reactive.core.internal.schedulers.SingleScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -20,12 +20,12 @@ public final class Schedulers {
    static {
       // The single and new-thread schedulers are initialized but not kept. Only io and computation
       // are stored here.
-      FileUriResolver.initScheduler(new SingleSupplier());
-      ioScheduler = FileUriResolver.initScheduler(new IoSupplier());
-      computationScheduler = FileUriResolver.initScheduler(new ComputationSupplier());
-      ImmediateScheduler immediate = ImmediateScheduler.INSTANCE;
-      ImmediateScheduler immediateAgain = ImmediateScheduler.INSTANCE;
-      FileUriResolver.initScheduler(new NewThreadSupplier());
+      RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+      ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
+      computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+      TrampolineScheduler immediate = TrampolineScheduler.instance();
+      TrampolineScheduler immediateAgain = TrampolineScheduler.instance();
+      RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
    }
 
    /**

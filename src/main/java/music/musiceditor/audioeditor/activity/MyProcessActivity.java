@@ -2,7 +2,6 @@ package music.musiceditor.audioeditor.activity;
 
 import android.content.ContentValues;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,20 +10,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
-import d.b.a.a_2;
-import d.b.a.c_2;
-import d.d.a.a.a.e.o;
-import d.f.a.g_2;
+import com.github.ybq.android.spinkit.style.Wave;
+import common.file.uri.FileUriResolver;
 
-import app.listeners.k1;
-import app.listeners.l1;
+import app.listeners.SingleOutputProcessCallback;
+import app.listeners.DualOutputProcessCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,10 +29,10 @@ import java.util.Date;
 import java.util.List;
 
 import music.musiceditor.audioeditor.R;
-import music.musiceditor.audioeditor.model.MediaFileModel;
-import music.musiceditor.audioeditor.model.SelectedFileList;
+import app.audio.AudioFileInfo;
+import app.audio.ItemList;
 
-public class MyProcessActivity extends j_2 {
+public class MyProcessActivity extends AppCompatActivity {
 
     public static final int ACTIVITY;
 
@@ -80,28 +77,19 @@ public class MyProcessActivity extends j_2 {
     public int isLoop;
     public String voiceType;
     public String secondBaseName;
-    public List<MediaFileModel> selectedFiles;
+    public List<AudioFileInfo> selectedFiles;
     public int defaultIndex = 0;
     public String type;
     public String[] commandArray;
 
     /**
      * Every batch item calls this. Each call takes a new id and runs on
-     * AsyncTask.THREAD_POOL_EXECUTOR, so several items can encode at the same time.
+     * its own thread, so several items can encode at the same time.
      */
     public final long runFFmpegCommand(String[] command,final String path,final String broadCastPath) {
-        long executionId = c_2.a.incrementAndGet();
-        a_2 task = new a_2(
-                executionId,
-                command,
-                new k1(this,path,broadCastPath)
-        );
-
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-        return executionId;
+        return FFmpeg.executeAsync(command, new SingleOutputProcessCallback(this,path,broadCastPath));
     }
-    public final long runVolumeBoost(String fileName,int midPos,MediaFileModel model) {
+    public final long runVolumeBoost(String fileName,int midPos,AudioFileInfo model) {
 
         // Volume is a percentage: 150 gives "volume=1.5", 100 gives 1.0, and 0 gives silence.
         String command = "volume="+ (volume/ (float) 100);
@@ -117,7 +105,7 @@ public class MyProcessActivity extends j_2 {
         return runFFmpegCommand(Commandarray,fileName,"VolumeBoostAudio");
     }
 
-    public final long runCompress(final String fileName, int midPos, MediaFileModel model) {
+    public final long runCompress(final String fileName, int midPos, AudioFileInfo model) {
         // This writes the shared channel field, so after the first ogg item every later item in
         // the batch is encoded with two channels too.
         if (this.extension.equals("ogg"))
@@ -132,7 +120,7 @@ public class MyProcessActivity extends j_2 {
        return runFFmpegCommand(commandArray,fileName,"CompressAudio");
     }
 
-    public final long runConvert(String fileName, int midPos, MediaFileModel model) {
+    public final long runConvert(String fileName, int midPos, AudioFileInfo model) {
         String[] command;
         if (model.startPosition == 99999 && model.endPosition == 99999){
             command = new String[]{"-i", model.path, fileName};
@@ -142,7 +130,7 @@ public class MyProcessActivity extends j_2 {
         return runFFmpegCommand(command,fileName,"ConvertAudio");
     }
 
-    public final long runVideoToAudioCommand(String savePath, int midPos,MediaFileModel model) {
+    public final long runVideoToAudioCommand(String savePath, int midPos,AudioFileInfo model) {
         String[] command;
         if (model.startPosition == 99999 && model.endPosition == 99999){
             command = new String[]{"-i", model.path, "-vn", savePath};
@@ -159,7 +147,7 @@ public class MyProcessActivity extends j_2 {
     public final long runMerge(String fileName,int midpos) {
         List<String> commandList = new ArrayList<>();
         for (int i = 0; i < selectedFiles.size(); i++) {
-            MediaFileModel model = selectedFiles.get(i);
+            AudioFileInfo model = selectedFiles.get(i);
             // Only a file with 99999 in both positions is taken whole. If just one position is
             // 99999, the file is still given a range.
             if (model.startPosition != 99999 || model.endPosition != 99999) {
@@ -198,7 +186,7 @@ public class MyProcessActivity extends j_2 {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         ProgressBar progressBar = findViewById(R.id.spin_kit);
-        o doubleBounce = new o();
+        Wave doubleBounce = new Wave();
         progressBar.setIndeterminateDrawable(doubleBounce);
         // type must be present, since a missing "Type" extra leaves it null and type.equals
         // throws. Each branch reads only the extras its operation uses.
@@ -306,8 +294,8 @@ public class MyProcessActivity extends j_2 {
             else if (type.equals("MergeAudio")) {
                 selectedFiles = new ArrayList<>();
                 tv_msg.setText("Audio Merge processing started");
-                SelectedFileList files = (SelectedFileList) this.getIntent().getSerializableExtra("selectedfiles");
-                selectedFiles.addAll(files.files);
+                ItemList files = (ItemList) this.getIntent().getSerializableExtra("selectedfiles");
+                selectedFiles.addAll(files.items);
                 baseName = getIntent().getExtras().getString("nameWithoutExtension");
                 extension = "mp3";
                 mimeType = "audio/mpeg";
@@ -315,8 +303,8 @@ public class MyProcessActivity extends j_2 {
             } else if (type.equals("BatchVideoToAudio")) {
                 selectedFiles = new ArrayList<>();
                 tv_msg.setText("Batch Video To Audio processing started");
-                SelectedFileList files = (SelectedFileList) this.getIntent().getSerializableExtra("selectedfiles");
-                selectedFiles.addAll(files.files);
+                ItemList files = (ItemList) this.getIntent().getSerializableExtra("selectedfiles");
+                selectedFiles.addAll(files.items);
 
                 // An empty baseName makes saveBatchItem name each output after its source file
                 // alone.
@@ -324,20 +312,20 @@ public class MyProcessActivity extends j_2 {
                 extension = getIntent().getExtras().getString("formateType");
                 mimeType = getIntent().getExtras().getString("mime_type");
                 for (int i = 0; i < selectedFiles.size(); i++) {
-                    MediaFileModel model = selectedFiles.get(i);
+                    AudioFileInfo model = selectedFiles.get(i);
                     saveBatchItem("VideoToAudio", type,model,i);
                 }
             } else if (type.equals("BatchConvertAudio")) {
                 selectedFiles = new ArrayList<>();
                 tv_msg.setText("Batch Audio Convert processing started");
-                SelectedFileList files = (SelectedFileList) this.getIntent().getSerializableExtra("selectedfiles");
-                selectedFiles.addAll(files.files);
+                ItemList files = (ItemList) this.getIntent().getSerializableExtra("selectedfiles");
+                selectedFiles.addAll(files.items);
 
                 baseName = getIntent().getExtras().getString("nameWithoutExtension");
                 extension = getIntent().getExtras().getString("formateType");
                 mimeType = getIntent().getExtras().getString("mime_type");
                 for (int i = 0; i < selectedFiles.size(); i++) {
-                    MediaFileModel model = selectedFiles.get(i);
+                    AudioFileInfo model = selectedFiles.get(i);
 
 
                     saveBatchItem("ConvertAudio",type,model,i);
@@ -346,8 +334,8 @@ public class MyProcessActivity extends j_2 {
             else if (type.equals("BatchCompressAudio")) {
                 selectedFiles = new ArrayList<>();
                 tv_msg.setText("Batch Audio Compress processing started");
-                SelectedFileList files = (SelectedFileList) this.getIntent().getSerializableExtra("selectedfiles");
-                selectedFiles.addAll(files.files);
+                ItemList files = (ItemList) this.getIntent().getSerializableExtra("selectedfiles");
+                selectedFiles.addAll(files.items);
 
                 baseName = getIntent().getExtras().getString("nameWithoutExtension");
                 bitrate = getIntent().getExtras().getString("bitrate");
@@ -360,11 +348,11 @@ public class MyProcessActivity extends j_2 {
                 // extension and mimeType are shared fields, so they must be set before each
                 // saveBatchItem call, which reads them to name and register that item's output.
                 for (int i = 0; i < selectedFiles.size(); i++) {
-                    MediaFileModel model = selectedFiles.get(i);
+                    AudioFileInfo model = selectedFiles.get(i);
                     // The extension is taken from each item's own file name: "song.m4a" gives
                     // "m4a". A name with no dot makes substring(-1) throw
                     // StringIndexOutOfBoundsException.
-                    extension = selectedFiles.get(i).fileName.substring(selectedFiles.get(i).fileName.lastIndexOf(".")).replace(".", "");
+                    extension = selectedFiles.get(i).name.substring(selectedFiles.get(i).name.lastIndexOf(".")).replace(".", "");
                     mimeType = model.mimeType;
                     saveBatchItem("CompressAudio",type,model,i);
                 }
@@ -372,18 +360,18 @@ public class MyProcessActivity extends j_2 {
             else if (type.equals("BatchVolumeBoostAudio")) {
                 selectedFiles = new ArrayList<>();
                 tv_msg.setText("Batch Volume Boost processing started");
-                SelectedFileList files = (SelectedFileList) this.getIntent().getSerializableExtra("selectedfiles");
-                selectedFiles.addAll(files.files);
+                ItemList files = (ItemList) this.getIntent().getSerializableExtra("selectedfiles");
+                selectedFiles.addAll(files.items);
 
                 baseName = getIntent().getExtras().getString("nameWithoutExtension");
                 // The volume falls back to 100, meaning unchanged, when the extra is missing.
                 volume = getIntent().getExtras().getInt("volume", 100);
 
                 for (int i = 0; i < selectedFiles.size(); i++) {
-                    MediaFileModel model = selectedFiles.get(i);
+                    AudioFileInfo model = selectedFiles.get(i);
                     // This uses the same per-item extension rule as the batch compress loop, so
                     // each file keeps its own format.
-                    extension = selectedFiles.get(i).fileName.substring(selectedFiles.get(i).fileName.lastIndexOf(".")).replace(".", "");
+                    extension = selectedFiles.get(i).name.substring(selectedFiles.get(i).name.lastIndexOf(".")).replace(".", "");
                     mimeType = model.mimeType;
                     saveBatchItem("VolumeBoostAudio",type,model,i);
                 }
@@ -617,7 +605,7 @@ public class MyProcessActivity extends j_2 {
 
             File file = null;
             try {
-                file = g_2.l(this, uri);
+                file = FileUriResolver.resolve(this, uri);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -737,7 +725,7 @@ public class MyProcessActivity extends j_2 {
 
             File file;
             try {
-                file = g_2.l(this, uri);
+                file = FileUriResolver.resolve(this, uri);
             } catch (Exception e) {
                 e.printStackTrace();
                 file = null;
@@ -757,7 +745,7 @@ public class MyProcessActivity extends j_2 {
 
             File file1;
             try {
-                file1 = g_2.l(this, uri1);
+                file1 = FileUriResolver.resolve(this, uri1);
             } catch (Exception e) {
                 e.printStackTrace();
                 file1 = null;
@@ -781,7 +769,7 @@ public class MyProcessActivity extends j_2 {
         splitAudioFiles(firstOutput, secondOutput, midPos);
     }
 
-    public final void saveBatchItem(String folderName, String batchType,MediaFileModel model,int position) {
+    public final void saveBatchItem(String folderName, String batchType,AudioFileInfo model,int position) {
         String fileName;
         String title;
         // Output titles are built as "[baseName ]name epochMillis", e.g. "mix song
@@ -830,7 +818,7 @@ public class MyProcessActivity extends j_2 {
             Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             File file = null;
             try {
-                file = g_2.l(this, uri);
+                file = FileUriResolver.resolve(this, uri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1457,7 +1445,7 @@ public class MyProcessActivity extends j_2 {
 
             File file = null;
             try {
-                file = g_2.l(this, uri);
+                file = FileUriResolver.resolve(this, uri);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1490,15 +1478,14 @@ public class MyProcessActivity extends j_2 {
     }
 
     /**
-     * FFmpeg is cancelled before finish(), and ProcessCanceller is told after it.
+     * FFmpeg is cancelled before finish().
      */
     @Override
     public void onBackPressed() {
         Toast.makeText(this,"process cancelled",Toast.LENGTH_SHORT).show();
 
-        Config.nativeFFmpegCancel(0L);
+        FFmpeg.cancel();
         finish();
-        ProcessCanceller.onCancelled();
     }
 
 
@@ -1507,16 +1494,7 @@ public class MyProcessActivity extends j_2 {
      * output there.
      */
     public final long runCommandWithLog(final String[] mCommandArray,final String finalFileName,final String broadCastPath) {
-        long executionId = c_2.a.incrementAndGet();
-        a_2 task = new a_2(
-                executionId,
-                mCommandArray,
-                new l1(this,finalFileName,broadCastPath)
-        );
-
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-        return executionId;
+        return FFmpeg.executeAsync(mCommandArray, new DualOutputProcessCallback(this,finalFileName,broadCastPath));
     }
 
 

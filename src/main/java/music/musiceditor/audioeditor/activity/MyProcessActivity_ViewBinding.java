@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import music.musiceditor.audioeditor.R;
 
@@ -24,31 +24,31 @@ public class MyProcessActivity_ViewBinding implements Unbinder {
 
     public MyProcessActivity_ViewBinding(MyProcessActivity target, View view) {
         activity = target;
-        target.tv_msg = c_2.a(c_2.b(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-        TextView msgBottomView = c_2.a(c_2.b(view, R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'"), R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'", TextView.class);
-        View findRequiredView = c_2.b(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        target.tv_msg = Utils.castView(Utils.findRequiredView(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        TextView msgBottomView = Utils.castView(Utils.findRequiredView(view, R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'"), R.id.tv_msg_bottom_2, "field 'tv_msg_bottom_2'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
         ivBackView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MyProcessActivity ffmpegActivity = target;
                 Toast.makeText(ffmpegActivity, "process cancelled", Toast.LENGTH_SHORT).show();
                 // cancels the running FFmpeg execution
-                Config.nativeFFmpegCancel(0L);
+                FFmpeg.cancel();
                 // finish comes after the cancel so the screen does not close while the run is
                 // still going.
                 ffmpegActivity.finish();
             }
         });
-        View findRequiredView2 = c_2.b(view, R.id.tv_cancel, "method 'btn_tv_cancel_click'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_cancel, "method 'btn_tv_cancel_click'");
         tvCancelView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MyProcessActivity ffmpegActivity = target;
                 Toast.makeText(ffmpegActivity, "process cancelled", Toast.LENGTH_SHORT).show();
                 // Same steps as the back handler; a change to one should be made to both.
-                Config.nativeFFmpegCancel(0L);
+                FFmpeg.cancel();
                 ffmpegActivity.finish();
             }
         });

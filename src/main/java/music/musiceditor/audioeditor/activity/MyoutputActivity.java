@@ -21,10 +21,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import rx.schedulers.support.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.api.ApiClient;
 import app.api.ApiInterface;
+import app.helpers.Bundles;
 import app.listeners.VersionCheckCallback;
 
 import retrofit2.Retrofit;
@@ -33,6 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import music.musiceditor.audioeditor.R;
+import music.musiceditor.audioeditor.fregment.MyOutputListFragment;
 
 /**
  * Hosts the output pages in a ViewPager2 with tabs. The "Type" intent extra picks the page shown
@@ -88,7 +90,7 @@ public class MyoutputActivity extends AppCompatActivity {
             // Retrofit tries converter factories in the order they are added, so Gson gets the
             // first chance at every type before Scalars.
             ApiClient.retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(System.getProperty("app.api.baseUrl", "https://backend.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -211,7 +213,10 @@ public class MyoutputActivity extends AppCompatActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return null;
+            MyOutputListFragment fragment = new MyOutputListFragment();
+            fragment.setArguments(Bundles.bundleOf("Type", new String[]{"EditAudio", "EditVideo", "TrimAudio", "VideoToAudio", "ConvertAudio", "CompressAudio", "MergeAudio", "SplitAudio", "InsertAudio", "RecordAudio",
+                    "VolumeBoostAudio", "VoiceChangerAudio", "PitchChangeAudio", "RepeatAudio", "ReverseAudio", "SpeedEditorAudio", "BlankAudio", "MonoToStereo", "RemovePartAudio", "MutePartAudio"}[position]));
+            return fragment;
         }
 
         @Override

@@ -23,13 +23,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.d.a.a.a.e.o;
+import com.github.ybq.android.spinkit.style.Wave;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.audio.AudioItem;
 import app.audio.WaveUtils;
@@ -50,7 +52,7 @@ import java.util.Objects;
 
 // Lists the files produced by one editing tool, chosen by the "Type" argument.
 
-public class MyOutputListFragment extends m {
+public class MyOutputListFragment extends Fragment {
 
     public static final int DEFAULT_TYPE = 0;
     public View rootView = null;
@@ -60,12 +62,12 @@ public class MyOutputListFragment extends m {
     public LinearLayout l_not_found;
     public ProgressBar progressBar;
     public List<AudioItem> audioList;
-    public e.a.l.a_2 task;
+    public CompositeDisposable task;
     public Unbinder unbinder = null;
     public WaveUtils formatter;
     @BindView(R.id.rv_home)
     public RecyclerView rv_home;
-    public d.e.a.a.h.d_2 dialog;
+    public BottomSheetDialog dialog;
 
     public static void setAsSystemSound(MyOutputListFragment myOutputListFragment, String str, int i) {
         Objects.requireNonNull(myOutputListFragment);
@@ -73,8 +75,8 @@ public class MyOutputListFragment extends m {
         if (Build.VERSION.SDK_INT >= 23) {
             // From API 23 writing system settings needs the user's grant; without it the grant
             // screen opens and nothing is set, so the user has to trigger this again afterwards.
-            if (!Settings.System.canWrite(myOutputListFragment.f().getApplicationContext())) {
-                myOutputListFragment.x0(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS"));
+            if (!Settings.System.canWrite(myOutputListFragment.getActivity().getApplicationContext())) {
+                myOutputListFragment.startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS"));
                 return;
             }
             File file = null;
@@ -84,7 +86,7 @@ public class MyOutputListFragment extends m {
                 e.printStackTrace();
             }
             if (file == null) {
-                Toast.makeText(myOutputListFragment.f(), "some thing wrong...", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
                 return;
             } else {
                 // The extension keeps its dot and is matched case-sensitively: "clip.mp3" gives
@@ -100,26 +102,26 @@ public class MyOutputListFragment extends m {
                     str2 = "audio/ogg";
                 }
                 if (str2.equals("")) {
-                    Toast.makeText(myOutputListFragment.f(), "File type not supported", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", 0).show();
                     return;
                 } else if (!Boolean.valueOf(myOutputListFragment.insertAudioToMediaStore(file, i, substring, str2)).booleanValue()) {
-                    Toast.makeText(myOutputListFragment.f(), "some thing wrong...", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
                     return;
                 } else {
                     // The type codes match RingtoneManager: 1 is ringtone, 2 is notification and 4
                     // is alarm. Any other code still reports a ringtone even though no flag was
                     // set in the row.
                     if (i == 1) {
-                        Toast.makeText(myOutputListFragment.f(), "Ringtone set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
                         return;
                     } else if (i == 2) {
-                        Toast.makeText(myOutputListFragment.f(), "Notification set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", 0).show();
                         return;
                     } else if (i == 4) {
-                        Toast.makeText(myOutputListFragment.f(), "Alarm set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", 0).show();
                         return;
                     } else {
-                        Toast.makeText(myOutputListFragment.f(), "Ringtone set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
                         return;
                     }
                 }
@@ -139,23 +141,23 @@ public class MyOutputListFragment extends m {
                 str2 = "audio/ogg";
             }
             if (str2.equals("")) {
-                Toast.makeText(myOutputListFragment.f(), "File type not supported", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", 0).show();
                 return;
             } else if (!Boolean.valueOf(myOutputListFragment.insertAudioToMediaStore(file2, i, substring2, str2)).booleanValue()) {
-                Toast.makeText(myOutputListFragment.f(), "some thing wrong...", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
                 return;
             } else {
                 if (i == 1) {
-                    Toast.makeText(myOutputListFragment.f(), "Ringtone set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
                     return;
                 } else if (i == 2) {
-                    Toast.makeText(myOutputListFragment.f(), "Notification set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", 0).show();
                     return;
                 } else if (i == 4) {
-                    Toast.makeText(myOutputListFragment.f(), "Alarm set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", 0).show();
                     return;
                 } else {
-                    Toast.makeText(myOutputListFragment.f(), "Ringtone set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
                     return;
                 }
             }
@@ -175,7 +177,7 @@ public class MyOutputListFragment extends m {
             // The LIKE pattern is a substring match. With folder name "F" and tool "Trim", the
             // pattern is "%F/Trim%", so any path containing that text matches, including paths
             // that merely start with it.
-            Cursor cursor = f().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(x().getString(R.string.folderName)).append("/").append(str).append("%").toString()}, "date_added DESC");
+            Cursor cursor = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(getResources().getString(R.string.folderName)).append("/").append(str).append("%").toString()}, "date_added DESC");
             try {
                 // An empty result throws inside the loop and lands in the catch with nothing
                 // added. A failure partway through keeps the items added so far.
@@ -184,7 +186,7 @@ public class MyOutputListFragment extends m {
                     AudioItem audioItem = new AudioItem();
                     long j = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                     audioItem.uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
-                    audioItem.displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                    audioItem.name = cursor.getString(cursor.getColumnIndex("_display_name"));
                     audioItem.mimeType = cursor.getString(cursor.getColumnIndex("mime_type"));
                     audioItem.title = cursor.getString(cursor.getColumnIndex("title"));
                     // From API 29 the duration comes from the MediaStore column. Earlier, each
@@ -198,7 +200,7 @@ public class MyOutputListFragment extends m {
                         }
                     } else {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        mediaMetadataRetriever.setDataSource(f(), audioItem.uri);
+                        mediaMetadataRetriever.setDataSource(getActivity(), audioItem.uri);
                         audioItem.duration = mediaMetadataRetriever.extractMetadata(9);
                     }
                     // "_size" is in bytes and is stored already formatted. A missing size becomes
@@ -217,14 +219,14 @@ public class MyOutputListFragment extends m {
                 e.printStackTrace();
             }
         } else {
-            Cursor query = f().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(x().getString(R.string.folderName)).append("/").append(str).append("%").toString()}, "date_added DESC");
+            Cursor query = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(getResources().getString(R.string.folderName)).append("/").append(str).append("%").toString()}, "date_added DESC");
             try {
                 query.moveToFirst();
                 do {
                     AudioItem audioItem2 = new AudioItem();
                     long j2 = query.getLong(query.getColumnIndexOrThrow("_id"));
                     audioItem2.uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, j2);
-                    audioItem2.displayName = query.getString(query.getColumnIndex("_display_name"));
+                    audioItem2.name = query.getString(query.getColumnIndex("_display_name"));
                     audioItem2.mimeType = query.getString(query.getColumnIndex("mime_type"));
                     audioItem2.title = query.getString(query.getColumnIndex("title"));
                     if (i2 >= 29) {
@@ -235,7 +237,7 @@ public class MyOutputListFragment extends m {
                         }
                     } else {
                         MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
-                        mediaMetadataRetriever2.setDataSource(f(), audioItem2.uri);
+                        mediaMetadataRetriever2.setDataSource(getActivity(), audioItem2.uri);
                         audioItem2.duration = mediaMetadataRetriever2.extractMetadata(9);
                     }
                     if (query.getString(query.getColumnIndex("_size")) != null) {
@@ -252,7 +254,7 @@ public class MyOutputListFragment extends m {
                 e.printStackTrace();
             }
         }
-        // This only ever switches to the "found" layout. P starts with "not found" showing, so an
+        // This only ever switches to the "found" layout. onCreateView starts with "not found" showing, so an
         // empty list leaves that state in place.
         if (arrayList.size() > 0) {
             l_found.setVisibility(View.VISIBLE);
@@ -262,7 +264,7 @@ public class MyOutputListFragment extends m {
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             // The view is built and queried once and then cached. Later calls return the same view
             // with the same list, so new outputs appear only after the fragment is recreated.
@@ -270,14 +272,14 @@ public class MyOutputListFragment extends m {
                 View inflate = layoutInflater.inflate(R.layout.fragment_my_output_list, viewGroup, false);
                 rootView = inflate;
                 this.unbinder = ButterKnife.bind(this, inflate);
-                this.task = new e.a.l.a_2();
+                this.task = new CompositeDisposable();
                 this.formatter = new WaveUtils();
                 this.progressBar = rootView.findViewById(R.id.spin_kit);
-                o spinKitDrawable = new o();
+                Wave spinKitDrawable = new Wave();
                 this.progressBar.setIndeterminateDrawable(spinKitDrawable);
                 this.l_found.setVisibility(View.GONE);
                 this.l_not_found.setVisibility(View.VISIBLE);
-                Bundle bundle2 = this.g;
+                Bundle bundle2 = getArguments();
                 // With no arguments the type falls back to "addAudio". With arguments but no
                 // "Type" key, the string is null, hashCode throws, and the catch returns the
                 // inflated but empty view.
@@ -484,8 +486,8 @@ public class MyOutputListFragment extends m {
                         break;
                 }
                 // One span makes the grid a single-column list.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(f(), 1);
-                gridLayoutManager.D1(1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 // The adapter is attached only when there is something to show and the
                 // RecyclerView was bound. An empty result leaves the RecyclerView with no adapter.
                 if (this.audioList.size() > 0 & (this.rv_home != null)) {
@@ -501,38 +503,38 @@ public class MyOutputListFragment extends m {
     }
 
     @Override
-    public void Q() {
-        this.D = true;
-        // Releases the ButterKnife bindings made in P; the bound view fields must not be used
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the ButterKnife bindings made in onCreateView; the bound view fields must not be used
         // after this.
         Unbinder unbinder2 = this.unbinder;
         if (unbinder2 != null) {
             unbinder2.unbind();
         }
-        e.a.l.a_2 loadTask = this.task;
-        if (loadTask != null && !loadTask.c) {
-            this.task.f();
+        CompositeDisposable loadTask = this.task;
+        if (loadTask != null && !loadTask.isDisposed()) {
+            this.task.dispose();
         }
     }
 
     @Override
-    public void Y() {
-        this.D = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void c0() {
-        this.D = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void f0() {
-        this.D = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -573,8 +575,8 @@ public class MyOutputListFragment extends m {
         if (Build.VERSION.SDK_INT >= 29) {
             // This inserts a new row that owns its own copy of the data, so the original file is
             // not referenced by the entry.
-            Uri insert = f().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try (OutputStream openOutputStream = f().getContentResolver().openOutputStream(insert)) {
+            Uri insert = getActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try (OutputStream openOutputStream = getActivity().getContentResolver().openOutputStream(insert)) {
                 // The whole file is held in one array sized from an int cast of its length, so
                 // memory use equals the file size.
                 byte[] bArr = new byte[((int) file.length())];
@@ -593,7 +595,7 @@ public class MyOutputListFragment extends m {
             }
             // The default is set only after the copy has been written, so a failed copy never
             // becomes the active sound.
-            RingtoneManager.setActualDefaultRingtoneUri(f(), i, insert);
+            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), i, insert);
             return true;
         } else {
             // Before API 29 the row points straight at the existing file through "_data", so
@@ -602,10 +604,10 @@ public class MyOutputListFragment extends m {
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             // Any older row for the same path is removed first, so this insert is the only entry
             // for that path at this point.
-            f().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
+            getActivity().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
             // The default is set to the Uri returned by this insert.
-            RingtoneManager.setActualDefaultRingtoneUri(f(), i, f().getContentResolver().insert(contentUriForPath, contentValues));
-            f().getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
+            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), i, getActivity().getContentResolver().insert(contentUriForPath, contentValues));
+            getActivity().getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), contentValues);
             return true;
         }
     }
@@ -632,6 +634,7 @@ public class MyOutputListFragment extends m {
     }
 
     public class AudioAdapter extends RecyclerView.Adapter {
+        public final MyOutputListFragment fragment = MyOutputListFragment.this;
         public List<AudioItem> items;
 
         public AudioAdapter(List<AudioItem> list) {
@@ -646,7 +649,7 @@ public class MyOutputListFragment extends m {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
-            audioViewHolder.titleView.setText(this.items.get(i).displayName);
+            audioViewHolder.titleView.setText(this.items.get(i).name);
             try {
                 if (this.items.get(i).duration == null) {
                     AudioViewHolder audioViewHolder2 = audioViewHolder;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import music.musiceditor.audioeditor.R;
 
@@ -19,9 +19,9 @@ public class MyOutputListFragment_ViewBinding implements Unbinder {
 
     public MyOutputListFragment_ViewBinding(MyOutputListFragment myOutputListFragment, View view) {
         this.target = myOutputListFragment;
-        myOutputListFragment.rv_home = c_2.a(c_2.b(view, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
-        myOutputListFragment.l_found = c_2.a(c_2.b(view, R.id.l_found, "field 'l_found'"), R.id.l_found, "field 'l_found'", LinearLayout.class);
-        myOutputListFragment.l_not_found = c_2.a(c_2.b(view, R.id.l_not_found, "field 'l_not_found'"), R.id.l_not_found, "field 'l_not_found'", LinearLayout.class);
+        myOutputListFragment.rv_home = Utils.castView(Utils.findRequiredView(view, R.id.rv_home, "field 'rv_home'"), R.id.rv_home, "field 'rv_home'", RecyclerView.class);
+        myOutputListFragment.l_found = Utils.castView(Utils.findRequiredView(view, R.id.l_found, "field 'l_found'"), R.id.l_found, "field 'l_found'", LinearLayout.class);
+        myOutputListFragment.l_not_found = Utils.castView(Utils.findRequiredView(view, R.id.l_not_found, "field 'l_not_found'"), R.id.l_not_found, "field 'l_not_found'", LinearLayout.class);
     }
 
     @Override

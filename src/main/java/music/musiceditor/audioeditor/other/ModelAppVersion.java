@@ -1,14 +1,14 @@
 package music.musiceditor.audioeditor.other;
 
-import d.e.b.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed Integer fields stay null when unset, so getters may return null; check before unboxing.
  */
 public class ModelAppVersion {
-    @b_2("Id")
+    @SerializedName("Id")
     private Integer Id;
-    @b_2("Version")
+    @SerializedName("Version")
     private Integer Version;
 
     public Integer getId() {
