@@ -23,7 +23,7 @@ public class ConvertConfirmListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.helper.dismiss();
+        activity.downloadDialog.dismiss();
         // Same whole-length rule as trimming, but compared against videoDurationSeconds. The
         // activity's trim fields are left at 99999.
         if (activity.videoDurationSeconds == (activity.trimEnd - activity.trimStart))
@@ -34,8 +34,8 @@ public class ConvertConfirmListener implements View.OnClickListener
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
         // The extension is passed as stored, without stripping a dot.
-        bundle.putString("formateType", activity.extension);
-        bundle.putString("mime_type", activity.mimeType);
+        bundle.putString("formateType", activity.outputFormat);
+        bundle.putString("mime_type", activity.outputMimeType);
         bundle.putInt("mStartPosition", activity.trimStart);
         bundle.putInt("mEndPosition", activity.trimEnd);
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());

@@ -23,7 +23,7 @@ public class EditAudioStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.audioInfo.dismiss();
+        activity.downloadDialog.dismiss();
         Bundle bundle = new Bundle();
         // The processing screen reads these keys, so they must stay spelled exactly as here,
         // including "formateType" and "mPosition_tempo".
@@ -38,8 +38,8 @@ public class EditAudioStartListener implements View.OnClickListener {
         bundle.putString("fadeOutVal", activity.fadeOutSeconds);
         bundle.putInt("volume", activity.volume);
         bundle.putFloat("mPosition_tempo", activity.playbackSpeed);
-        bundle.putString("formateType", activity.outputExtension);
-        bundle.putString("mime_type", activity.outputMimeType);
+        bundle.putString("formateType", activity.extension);
+        bundle.putString("mime_type", activity.mimeType);
         bundle.putInt("mStartPosition", activity.trimStart);
         bundle.putInt("mEndPosition", activity.trimEnd);
         // The typed name carries no extension. "Type" tells the processing screen which job to

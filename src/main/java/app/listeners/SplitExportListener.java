@@ -27,7 +27,7 @@ public class SplitExportListener implements View.OnClickListener
         b.putInt("mStartPosition", activity.startSeconds);
         b.putInt("mEndPosition", activity.endSeconds);
         // The split point is sent as an int, rounded from the float value.
-        b.putInt("mSplitPosition", Math.round(activity.sb_split.getLeftSeekBar().e()));
+        b.putInt("mSplitPosition", Math.round(activity.sb_split.getLeftSeekBar().getProgress()));
         b.putString("nameWithoutExtension", this.textView.getText().toString());
         // Each output part gets its own name field.
         b.putString("nameWithoutExtension_2", this.secondTextView.getText().toString());

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.helpers.Bundles;
-import app.dialogs.DownloadDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.CompressDialogDismissListener;
 import app.listeners.CompressExportListener;
@@ -126,11 +126,11 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 View contentView = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // Each click builds a new DownloadDialog and replaces target.helper, which the
                 // hide and export listeners are given through target.
-                target.helper = new DownloadDialog(target);
+                target.helper = new BottomSheetDialog(target);
                 EditText etvfileName = (EditText) contentView.findViewById(R.id.etv_fileName);
                 // The name field starts with the current file name without its extension.
                 etvfileName.setText(target.fileNameWithoutExtension);
-                ((TextView) Bundles.selectEndAndFind(target.fileNameWithoutExtension, etvfileName, contentView, R.id.tv_cancel_mpdel)).setOnClickListener(new CompressHideListener(target));
+                ((TextView) Bundles.setSelectionAndFind(target.fileNameWithoutExtension, etvfileName, contentView, R.id.tv_cancel_mpdel)).setOnClickListener(new CompressHideListener(target));
                 TextView btnConvert = (TextView) contentView.findViewById(R.id.tv_convert_mpdel);
                 // The shared download layout is reused, so only the confirm button's label changes
                 // here.
@@ -163,13 +163,13 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 spinner.setAdapter(adapterBitrate);
                 // The returned view is the sample rate spinner, looked up in the dialog by
                 // R.id.spi_frequency.
-                Spinner spinner_sample_rate = (Spinner) Bundles.selectItemAndFind(adapterBitrate, compressAudioActivity.bitrateLabel, spinner, dialog, R.id.spi_frequency);
+                Spinner spinner_sample_rate = (Spinner) Bundles.selectAndFind(adapterBitrate, compressAudioActivity.bitrateLabel, spinner, dialog, R.id.spi_frequency);
                 ArrayList<String> sampleRates = Bundles.listOf("8000Hz", "11025Hz", "16000Hz", "22050Hz", "32000Hz");
                 sampleRates.add("44100Hz");
                 sampleRates.add("48000Hz");
                 ArrayAdapter<String> adapterSampleRate = new ArrayAdapter<>(compressAudioActivity, R.layout.layout_spinner, sampleRates);
                 spinner_sample_rate.setAdapter(adapterSampleRate);
-                Spinner spinner_channel = (Spinner) Bundles.selectItemAndFind(adapterSampleRate, compressAudioActivity.sampleRateLabel, spinner_sample_rate, dialog, R.id.spi_channel);
+                Spinner spinner_channel = (Spinner) Bundles.selectAndFind(adapterSampleRate, compressAudioActivity.sampleRateLabel, spinner_sample_rate, dialog, R.id.spi_channel);
                 ArrayList<String> channels = new ArrayList<>();
                 channels.add("Mono");
                 channels.add("Stereo");
@@ -177,7 +177,7 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 // A channelCount of "1" is shown as Mono and any other value as Stereo; the view
                 // returned after that is the OK button.
                 spinner_channel.setAdapter(adapterChannel);
-                ((TextView) Bundles.selectItemAndFind(adapterChannel, !compressAudioActivity.channelCount.equals("1") ? "Stereo" : "Mono", spinner_channel, dialog, R.id.tv_ok_mpdel)).setOnClickListener(new CompressSettingsListener(compressAudioActivity, spinner, spinner_sample_rate, spinner_channel, dialog));
+                ((TextView) Bundles.selectAndFind(adapterChannel, !compressAudioActivity.channelCount.equals("1") ? "Stereo" : "Mono", spinner_channel, dialog, R.id.tv_ok_mpdel)).setOnClickListener(new CompressSettingsListener(compressAudioActivity, spinner, spinner_sample_rate, spinner_channel, dialog));
                 ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new CompressDialogDismissListener(compressAudioActivity, dialog));
                 dialog.show();
             }

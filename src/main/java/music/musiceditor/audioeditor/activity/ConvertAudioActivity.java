@@ -310,7 +310,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
         videoView = (VideoView) findViewById(R.id.videoView);
 
-        // Without extras audioPath stays null. The output format is fixed to mp3 / audio/mpeg
+        // Without extras audioPath stays null. The output format starts as mp3 / audio/mpeg
         // whatever the intent carries.
         if (getIntent().getExtras() != null) {
             audioPath = getIntent().getExtras().getString("AudioPath");

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.outline.Outline;
+import app.helpers.Bundles;
 
 import app.listeners.ConvertDialogHideListener;
 import app.listeners.ConvertConfirmListener;
@@ -77,8 +77,8 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                         // playback starts from the beginning: restart the time display updates
                         if (target.seekBar.getProgress() == 0) {
-                            target.txtCurrentTime.setText("00:00");
-                            target.handler.postDelayed(target.progressRunnable, 100L);
+                            target.videoLengthText.setText("00:00");
+                            target.handler.postDelayed(target.progressUpdater, 100L);
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 // The counter is bumped only while IsReviewDone is still "0"; a missing key also
                 // reads as "0", so a fresh install counts too.
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    Outline.incrementAndPut(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 View dialogView = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // A new dialog is built on every tap and stored on the activity, replacing any
@@ -147,7 +147,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
                 // The name field starts with the activity's current file name.
                 fileNameText.setText(target.fileName);
-                ((TextView) Outline.setSelectionAndFind(target.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
+                ((TextView) Bundles.setSelectionAndFind(target.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
                         .setOnClickListener(new ConvertDialogHideListener(target));
                 TextView convertButton = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                 // The label is set in code, so it overrides whatever text the dialog layout gives
@@ -170,7 +170,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // The previous highlight must be cleared before the new one is applied; doing it
                 // afterwards would wipe the highlight just set.
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "mp3";
                 target.outputMimeType = "audio/mpeg";
                 target.l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(target,
@@ -187,7 +187,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "aac";
                 target.outputMimeType = "audio/aac";
                 target.l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(target,
@@ -202,7 +202,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "wav";
                 target.outputMimeType = "audio/x-wav";
                 target.l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(target,
@@ -217,7 +217,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "m4a";
                 // m4a and mp4 both map to audio/mp4, so outputFormat, not the MIME type, is what
                 // tells these two choices apart.
@@ -234,7 +234,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "mp4";
                 target.outputMimeType = "audio/mp4";
                 target.l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(target,
@@ -249,7 +249,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "wma";
                 target.outputMimeType = "audio/x-ms-wma";
                 target.l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(target,
@@ -264,7 +264,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clearFormatSelection();
+                target.resetBottomTabs();
                 target.outputFormat = "asf";
                 target.outputMimeType = "audio/x-ms-asf";
                 target.l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(target,

@@ -14,15 +14,15 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import app.util.Bundles;
-import app.dialogs.DownloadDialog;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.RangeIndicatorListener;
 import app.listeners.EncodingOptionsClickListener;
@@ -77,77 +77,77 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
     public EditAudioActivity_ViewBinding(final EditAudioActivity target, View source) {
         this.target = target;
 
-        target.txtVideoTrimSeconds = ViewFinder.cast(ViewFinder.findRequired(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        target.txtVideoTrimSeconds = Utils.castView(Utils.findRequiredView(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
         View view;
-        view = ViewFinder.findRequired(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = ViewFinder.cast(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = Utils.castView(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         imgPlayView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // Toggle playback and start the progress updates when playing from the beginning
                 EditAudioActivity activity = target;
-                if (activity.videoView.isPlaying()) {
-                    VideoView videoView = activity.videoView;
+                if (activity.videoPlayer.isPlaying()) {
+                    VideoView videoView = activity.videoPlayer;
                     if (videoView != null) {
                         videoView.pause();
                         activity.imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
                     }
                 } else {
-                    VideoView videoView = activity.videoView;
+                    VideoView videoView = activity.videoPlayer;
                     if (videoView != null) {
                         videoView.start();
                         activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                         // Progress 0 means playback starts from the beginning. Only then is the
-                        // time label reset and progressRunnable posted after 100 ms. Resuming from
+                        // time label reset and progressUpdater posted after 100 ms. Resuming from
                         // a later position posts nothing here.
-                        if (activity.progressSeekBar.getProgress() == 0) {
-                            activity.currentTimeText.setText("00:00");
-                            activity.handler.postDelayed(activity.progressRunnable, 100L);
+                        if (activity.seekBar.getProgress() == 0) {
+                            activity.lengthText.setText("00:00");
+                            activity.handler.postDelayed(activity.progressUpdater, 100L);
                         }
                     }
                 }
             }
         });
-        target.l_bottom_mp3_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'"), R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'", LinearLayout.class);
-        target.iv_bottom_mp3 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_mp3, "field 'iv_bottom_mp3'"), R.id.iv_bottom_mp3, "field 'iv_bottom_mp3'", ImageView.class);
-        target.tv_bottom_mp3_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_mp3_1, "field 'tv_bottom_mp3_1'"), R.id.tv_bottom_mp3_1, "field 'tv_bottom_mp3_1'", TextView.class);
-        target.tv_bottom_mp3_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_mp3_2, "field 'tv_bottom_mp3_2'"), R.id.tv_bottom_mp3_2, "field 'tv_bottom_mp3_2'", TextView.class);
-        target.l_bottom_aac_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_aac_child, "field 'l_bottom_aac_child'"), R.id.l_bottom_aac_child, "field 'l_bottom_aac_child'", LinearLayout.class);
-        target.iv_bottom_aac = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_aac, "field 'iv_bottom_aac'"), R.id.iv_bottom_aac, "field 'iv_bottom_aac'", ImageView.class);
-        target.tv_bottom_aac_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_aac_1, "field 'tv_bottom_aac_1'"), R.id.tv_bottom_aac_1, "field 'tv_bottom_aac_1'", TextView.class);
-        target.tv_bottom_aac_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_aac_2, "field 'tv_bottom_aac_2'"), R.id.tv_bottom_aac_2, "field 'tv_bottom_aac_2'", TextView.class);
-        target.l_bottom_wav_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_wav_child, "field 'l_bottom_wav_child'"), R.id.l_bottom_wav_child, "field 'l_bottom_wav_child'", LinearLayout.class);
-        target.iv_bottom_wav = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_wav, "field 'iv_bottom_wav'"), R.id.iv_bottom_wav, "field 'iv_bottom_wav'", ImageView.class);
-        target.tv_bottom_wav_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_wav_1, "field 'tv_bottom_wav_1'"), R.id.tv_bottom_wav_1, "field 'tv_bottom_wav_1'", TextView.class);
-        target.tv_bottom_wav_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_wav_2, "field 'tv_bottom_wav_2'"), R.id.tv_bottom_wav_2, "field 'tv_bottom_wav_2'", TextView.class);
-        target.l_bottom_m4a_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_m4a_child, "field 'l_bottom_m4a_child'"), R.id.l_bottom_m4a_child, "field 'l_bottom_m4a_child'", LinearLayout.class);
-        target.iv_bottom_m4a = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_m4a, "field 'iv_bottom_m4a'"), R.id.iv_bottom_m4a, "field 'iv_bottom_m4a'", ImageView.class);
-        target.tv_bottom_m4a_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_m4a_1, "field 'tv_bottom_m4a_1'"), R.id.tv_bottom_m4a_1, "field 'tv_bottom_m4a_1'", TextView.class);
-        target.tv_bottom_m4a_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_m4a_2, "field 'tv_bottom_m4a_2'"), R.id.tv_bottom_m4a_2, "field 'tv_bottom_m4a_2'", TextView.class);
-        target.l_bottom_mp4_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_mp4_child, "field 'l_bottom_mp4_child'"), R.id.l_bottom_mp4_child, "field 'l_bottom_mp4_child'", LinearLayout.class);
-        target.iv_bottom_mp4 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_mp4, "field 'iv_bottom_mp4'"), R.id.iv_bottom_mp4, "field 'iv_bottom_mp4'", ImageView.class);
-        target.tv_bottom_mp4_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_mp4_1, "field 'tv_bottom_mp4_1'"), R.id.tv_bottom_mp4_1, "field 'tv_bottom_mp4_1'", TextView.class);
-        target.tv_bottom_mp4_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_mp4_2, "field 'tv_bottom_mp4_2'"), R.id.tv_bottom_mp4_2, "field 'tv_bottom_mp4_2'", TextView.class);
-        target.l_bottom_wma_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_wma_child, "field 'l_bottom_wma_child'"), R.id.l_bottom_wma_child, "field 'l_bottom_wma_child'", LinearLayout.class);
-        target.iv_bottom_wma = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_wma, "field 'iv_bottom_wma'"), R.id.iv_bottom_wma, "field 'iv_bottom_wma'", ImageView.class);
-        target.tv_bottom_wma_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_wma_1, "field 'tv_bottom_wma_1'"), R.id.tv_bottom_wma_1, "field 'tv_bottom_wma_1'", TextView.class);
-        target.tv_bottom_wma_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_wma_2, "field 'tv_bottom_wma_2'"), R.id.tv_bottom_wma_2, "field 'tv_bottom_wma_2'", TextView.class);
-        target.l_bottom_asf_child = ViewFinder.cast(ViewFinder.findRequired(source, R.id.l_bottom_asf_child, "field 'l_bottom_asf_child'"), R.id.l_bottom_asf_child, "field 'l_bottom_asf_child'", LinearLayout.class);
-        target.iv_bottom_asf = ViewFinder.cast(ViewFinder.findRequired(source, R.id.iv_bottom_asf, "field 'iv_bottom_asf'"), R.id.iv_bottom_asf, "field 'iv_bottom_asf'", ImageView.class);
-        target.tv_bottom_asf_1 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'"), R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'", TextView.class);
-        target.tv_bottom_asf_2 = ViewFinder.cast(ViewFinder.findRequired(source, R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'"), R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'", TextView.class);
-        view = ViewFinder.findRequired(source, R.id.iv_back, "method 'btn_iv_back_click'");
+        target.l_bottom_mp3_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'"), R.id.l_bottom_mp3_child, "field 'l_bottom_mp3_child'", LinearLayout.class);
+        target.iv_bottom_mp3 = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_mp3, "field 'iv_bottom_mp3'"), R.id.iv_bottom_mp3, "field 'iv_bottom_mp3'", ImageView.class);
+        target.tv_bottom_mp3_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_mp3_1, "field 'tv_bottom_mp3_1'"), R.id.tv_bottom_mp3_1, "field 'tv_bottom_mp3_1'", TextView.class);
+        target.tv_bottom_mp3_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_mp3_2, "field 'tv_bottom_mp3_2'"), R.id.tv_bottom_mp3_2, "field 'tv_bottom_mp3_2'", TextView.class);
+        target.l_bottom_aac_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_aac_child, "field 'l_bottom_aac_child'"), R.id.l_bottom_aac_child, "field 'l_bottom_aac_child'", LinearLayout.class);
+        target.iv_bottom_aac = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_aac, "field 'iv_bottom_aac'"), R.id.iv_bottom_aac, "field 'iv_bottom_aac'", ImageView.class);
+        target.tv_bottom_aac_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_aac_1, "field 'tv_bottom_aac_1'"), R.id.tv_bottom_aac_1, "field 'tv_bottom_aac_1'", TextView.class);
+        target.tv_bottom_aac_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_aac_2, "field 'tv_bottom_aac_2'"), R.id.tv_bottom_aac_2, "field 'tv_bottom_aac_2'", TextView.class);
+        target.l_bottom_wav_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_wav_child, "field 'l_bottom_wav_child'"), R.id.l_bottom_wav_child, "field 'l_bottom_wav_child'", LinearLayout.class);
+        target.iv_bottom_wav = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_wav, "field 'iv_bottom_wav'"), R.id.iv_bottom_wav, "field 'iv_bottom_wav'", ImageView.class);
+        target.tv_bottom_wav_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_wav_1, "field 'tv_bottom_wav_1'"), R.id.tv_bottom_wav_1, "field 'tv_bottom_wav_1'", TextView.class);
+        target.tv_bottom_wav_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_wav_2, "field 'tv_bottom_wav_2'"), R.id.tv_bottom_wav_2, "field 'tv_bottom_wav_2'", TextView.class);
+        target.l_bottom_m4a_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_m4a_child, "field 'l_bottom_m4a_child'"), R.id.l_bottom_m4a_child, "field 'l_bottom_m4a_child'", LinearLayout.class);
+        target.iv_bottom_m4a = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_m4a, "field 'iv_bottom_m4a'"), R.id.iv_bottom_m4a, "field 'iv_bottom_m4a'", ImageView.class);
+        target.tv_bottom_m4a_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_m4a_1, "field 'tv_bottom_m4a_1'"), R.id.tv_bottom_m4a_1, "field 'tv_bottom_m4a_1'", TextView.class);
+        target.tv_bottom_m4a_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_m4a_2, "field 'tv_bottom_m4a_2'"), R.id.tv_bottom_m4a_2, "field 'tv_bottom_m4a_2'", TextView.class);
+        target.l_bottom_mp4_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_mp4_child, "field 'l_bottom_mp4_child'"), R.id.l_bottom_mp4_child, "field 'l_bottom_mp4_child'", LinearLayout.class);
+        target.iv_bottom_mp4 = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_mp4, "field 'iv_bottom_mp4'"), R.id.iv_bottom_mp4, "field 'iv_bottom_mp4'", ImageView.class);
+        target.tv_bottom_mp4_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_mp4_1, "field 'tv_bottom_mp4_1'"), R.id.tv_bottom_mp4_1, "field 'tv_bottom_mp4_1'", TextView.class);
+        target.tv_bottom_mp4_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_mp4_2, "field 'tv_bottom_mp4_2'"), R.id.tv_bottom_mp4_2, "field 'tv_bottom_mp4_2'", TextView.class);
+        target.l_bottom_wma_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_wma_child, "field 'l_bottom_wma_child'"), R.id.l_bottom_wma_child, "field 'l_bottom_wma_child'", LinearLayout.class);
+        target.iv_bottom_wma = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_wma, "field 'iv_bottom_wma'"), R.id.iv_bottom_wma, "field 'iv_bottom_wma'", ImageView.class);
+        target.tv_bottom_wma_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_wma_1, "field 'tv_bottom_wma_1'"), R.id.tv_bottom_wma_1, "field 'tv_bottom_wma_1'", TextView.class);
+        target.tv_bottom_wma_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_wma_2, "field 'tv_bottom_wma_2'"), R.id.tv_bottom_wma_2, "field 'tv_bottom_wma_2'", TextView.class);
+        target.l_bottom_asf_child = Utils.castView(Utils.findRequiredView(source, R.id.l_bottom_asf_child, "field 'l_bottom_asf_child'"), R.id.l_bottom_asf_child, "field 'l_bottom_asf_child'", LinearLayout.class);
+        target.iv_bottom_asf = Utils.castView(Utils.findRequiredView(source, R.id.iv_bottom_asf, "field 'iv_bottom_asf'"), R.id.iv_bottom_asf, "field 'iv_bottom_asf'", ImageView.class);
+        target.tv_bottom_asf_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'"), R.id.tv_bottom_asf_1, "field 'tv_bottom_asf_1'", TextView.class);
+        target.tv_bottom_asf_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'"), R.id.tv_bottom_asf_2, "field 'tv_bottom_asf_2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.finish();
             }
         });
-        view = ViewFinder.findRequired(source, R.id.iv_download, "method 'btn_iv_download_click'");
+        view = Utils.findRequiredView(source, R.id.iv_download, "method 'btn_iv_download_click'");
         downloadView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
@@ -162,14 +162,14 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                     Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-                // A new DownloadDialog is built on every click and replaces the reference held in
+                // A new BottomSheetDialog is built on every click and replaces the reference held in
                 // activity.downloadDialog.
-                activity.downloadDialog = new DownloadDialog(activity);
+                activity.downloadDialog = new BottomSheetDialog(activity);
                 EditText fileNameText = dialogView.findViewById(R.id.etv_fileName);
                 fileNameText.setText(activity.fileName);
                 // The file name field is prefilled with activity.fileName. The view returned by
-                // Bundles.findAfterText gets the hide listener.
-                Bundles.findAfterText(activity.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel)
+                // Bundles.setSelectionAndFind gets the hide listener.
+                Bundles.setSelectionAndFind(activity.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel)
                         .setOnClickListener(new EditAudioHideListener(activity));
                 TextView convertText = dialogView.findViewById(R.id.tv_convert_mpdel);
                 convertText.setText("EDIT AUDIO");
@@ -180,9 +180,9 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 activity.downloadDialog.show();
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_advance_Setting, "method 'btn_l_advance_Setting_click'");
+        view = Utils.findRequiredView(source, R.id.l_advance_Setting, "method 'btn_l_advance_Setting_click'");
         advanceSettingView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
@@ -202,18 +202,18 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 // widget, and its result is cast to that next widget. The calls form a chain: the
                 // id passed in each call must be the widget the following block configures, and
                 // the cast must match its type.
-                Spinner frequencySpinner = (Spinner) Bundles.selectAndFind(bitrateAdapter, activity.bitrate, bitrateSpinner, dialog, R.id.spi_frequency);
+                Spinner frequencySpinner = (Spinner) Bundles.selectAndFind(bitrateAdapter, activity.bitrateLabel, bitrateSpinner, dialog, R.id.spi_frequency);
                 ArrayList<String> frequencies = Bundles.listOf("8000Hz", "16000Hz", "22050Hz", "44100Hz", "48000Hz");
                 ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<>(activity, R.layout.layout_spinner, frequencies);
                 frequencySpinner.setAdapter(frequencyAdapter);
-                Spinner channelSpinner = (Spinner) Bundles.selectAndFind(frequencyAdapter, activity.frequency, frequencySpinner, dialog, R.id.spi_channel);
+                Spinner channelSpinner = (Spinner) Bundles.selectAndFind(frequencyAdapter, activity.sampleRateLabel, frequencySpinner, dialog, R.id.spi_channel);
                 ArrayList<String> channels = new ArrayList<>();
                 channels.add("Mono");
                 channels.add("Stereo");
                 ArrayAdapter<String> channelAdapter = new ArrayAdapter<>(activity, R.layout.layout_spinner, channels);
                 channelSpinner.setAdapter(channelAdapter);
                 // Channel "1" selects "Mono"; every other channel value selects "Stereo".
-                Spinner fadeInSpinner = (Spinner) Bundles.selectAndFind(channelAdapter, !activity.channel.equals("1") ? "Stereo" : "Mono", channelSpinner,
+                Spinner fadeInSpinner = (Spinner) Bundles.selectAndFind(channelAdapter, !activity.channels.equals("1") ? "Stereo" : "Mono", channelSpinner,
                         dialog, R.id.spi_fade_in);
                 // Eleven entries, "OFF" then "1s" to "10s". Fade out uses an identical list, so
                 // both selections map the same way.
@@ -227,7 +227,7 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 // otherwise fadeInSeconds gets an "s" suffix, so 3 becomes "3s". A seconds value
                 // outside 1 to 10 yields text that is not in the list.
                 Spinner fadeOutSpinner = (Spinner) Bundles.selectAndFind(fadeInAdapter,
-                        activity.fadeIn.equals("OFF") ? "OFF" : Bundles.concat(new StringBuilder(), activity.fadeInSeconds, "s"), fadeInSpinner,
+                        activity.fadeInMode.equals("OFF") ? "OFF" : Bundles.appendAndBuild(new StringBuilder(), activity.fadeInSeconds, "s"), fadeInSpinner,
                         dialog, R.id.spi_fade_out);
                 ArrayList<String> fadeOutValues = Bundles.listOf("OFF", "1s", "2s", "3s", "4s");
                 Bundles.addAll(fadeOutValues, "5s", "6s", "7s", "8s");
@@ -238,7 +238,7 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 // Same mapping as fade in, with the test inverted. This call ends the chain with
                 // the volume percent label, hence the TextView cast.
                 TextView volumeText = (TextView) Bundles.selectAndFind(fadeOutAdapter,
-                        !activity.fadeOut.equals("OFF") ? Bundles.concat(new StringBuilder(), activity.fadeOutSeconds, "s") : "OFF", fadeOutSpinner, dialog,
+                        !activity.fadeOutMode.equals("OFF") ? Bundles.appendAndBuild(new StringBuilder(), activity.fadeOutSeconds, "s") : "OFF", fadeOutSpinner, dialog,
                         R.id.tv_vol_percent);
                 SeekBar volumeBar = dialog.findViewById(R.id.seekBar);
                 // Volume runs from 0 to 300 percent. The label shows the raw progress, so 150
@@ -247,17 +247,17 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 volumeBar.incrementProgressBy(10);
                 volumeBar.setProgress(activity.volume);
                 volumeText.setText(activity.volume + "%");
-                // tempVolume is reset to the saved volume every time the dialog opens, so any
-                // tempVolume left from an earlier opening is discarded.
-                activity.tempVolume = activity.volume;
+                // selectedIndex is reset to the saved volume every time the dialog opens, so any
+                // selectedIndex left from an earlier opening is discarded.
+                activity.selectedIndex = activity.volume;
                 volumeBar.setOnSeekBarChangeListener(new PercentSeekBarListener(activity, volumeText));
                 RangeSeekBar speedBar = dialog.findViewById(R.id.sb_speed);
                 // The speed bar is limited to 0.5 to 4.0. Its indicator shows the speed with an
                 // "X" suffix, so 1.5 reads "1.5X".
-                speedBar.h(0.5F, 4.0F, speedBar.v);
-                speedBar.setProgress(activity.speed);
+                speedBar.setRange(0.5F, 4.0F, speedBar.getMinInterval());
+                speedBar.setProgress(activity.playbackSpeed);
                 speedBar.setEnabled(true);
-                speedBar.setIndicatorText(activity.speed + "X");
+                speedBar.setIndicatorText(activity.playbackSpeed + "X");
                 speedBar.setOnRangeChangedListener(new RangeIndicatorListener(activity, speedBar));
                 // The OK listener receives the five spinners and the speed bar. The volume bar is
                 // not passed; its changes reach the activity through PercentSeekBarListener.
@@ -268,120 +268,120 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 dialog.show();
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_mp3, "method 'btn_l_bottom_mp3_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_mp3, "method 'btn_l_bottom_mp3_click'");
         mp3View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                // clearFormatSelection runs before this tile is highlighted, so it cannot undo the
+                // resetBottomTabs runs before this tile is highlighted, so it cannot undo the
                 // highlight below. The other six format handlers keep the same order.
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "mp3";
                 activity.mimeType = "audio/mpeg";
-                activity.l_bottom_mp3_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_mp3.setVisibility(View.VISIBLE);
-                activity.tv_bottom_mp3_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_mp3_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_aac, "method 'btn_l_bottom_aac_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_aac, "method 'btn_l_bottom_aac_click'");
         aacView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "aac";
                 activity.mimeType = "audio/aac";
-                activity.l_bottom_aac_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_aac.setVisibility(View.VISIBLE);
-                activity.tv_bottom_aac_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_aac_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_aac_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_aac_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_wav, "method 'btn_l_bottom_wav_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_wav, "method 'btn_l_bottom_wav_click'");
         wavView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "wav";
                 activity.mimeType = "audio/x-wav";
-                activity.l_bottom_wav_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_wav.setVisibility(View.VISIBLE);
-                activity.tv_bottom_wav_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_wav_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_wav_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_wav_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_m4a, "method 'btn_l_bottom_m4a_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_m4a, "method 'btn_l_bottom_m4a_click'");
         m4aView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "m4a";
                 activity.mimeType = "audio/mp4";
-                activity.l_bottom_m4a_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_m4a.setVisibility(View.VISIBLE);
-                activity.tv_bottom_m4a_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_m4a_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_mp4, "method 'btn_l_bottom_mp4_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_mp4, "method 'btn_l_bottom_mp4_click'");
         mp4View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "mp4";
                 // mp4 shares the "audio/mp4" MIME type with m4a; only the extension tells them
                 // apart.
                 activity.mimeType = "audio/mp4";
-                activity.l_bottom_mp4_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_mp4.setVisibility(View.VISIBLE);
-                activity.tv_bottom_mp4_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_mp4_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_wma, "method 'btn_l_bottom_wma_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_wma, "method 'btn_l_bottom_wma_click'");
         wmaView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "wma";
                 activity.mimeType = "audio/x-ms-wma";
-                activity.l_bottom_wma_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_wma.setVisibility(View.VISIBLE);
-                activity.tv_bottom_wma_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_wma_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_wma_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_wma_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
-        view = ViewFinder.findRequired(source, R.id.l_bottom_asf, "method 'btn_l_bottom_asf_click'");
+        view = Utils.findRequiredView(source, R.id.l_bottom_asf, "method 'btn_l_bottom_asf_click'");
         asfView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 EditAudioActivity activity = target;
-                activity.clearFormatSelection();
+                activity.resetBottomTabs();
                 activity.extension = "asf";
                 activity.mimeType = "audio/x-ms-asf";
-                activity.l_bottom_asf_child.setBackgroundColor(ContextColors.getColor(activity,
+                activity.l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(activity,
                         R.color.col_videi_edit_item_select_bg));
                 activity.iv_bottom_asf.setVisibility(View.VISIBLE);
-                activity.tv_bottom_asf_1.setTextColor(ContextColors.getColor(activity, R.color.white));
-                activity.tv_bottom_asf_2.setTextColor(ContextColors.getColor(activity, R.color.white));
+                activity.tv_bottom_asf_1.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.tv_bottom_asf_2.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
         });
     }

@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.SplitHideListener;
 import app.listeners.SplitExportListener;
@@ -32,15 +32,15 @@ public class SplitAudioActivity_ViewBinding implements Unbinder {
 
     public SplitAudioActivity_ViewBinding(final SplitAudioActivity target, View source) {
         this.target = target;
-        target.txtVideoTrimSeconds = (TextView) c_2.a(c_2.b(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        target.txtVideoTrimSeconds = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
         // The play view is looked up once and used both as the imgPlay field and as the click
         // source.
-        View view = c_2.b(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = (ImageView) c_2.a(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = (ImageView) Utils.castView(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         this.imgPlayView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (target.videoView.isPlaying()) {
                     if (target.videoView != null) {
                         target.videoView.pause();
@@ -58,21 +58,21 @@ public class SplitAudioActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.sb_split = (RangeSeekBar) c_2.a(c_2.b(source, R.id.sb_split, "field 'sb_split'"), R.id.sb_split, "field 'sb_split'", RangeSeekBar.class);
-        target.tv_msg = (TextView) c_2.a(c_2.b(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-        View view2 = c_2.b(source, R.id.iv_back, "method 'btn_iv_back_click'");
+        target.sb_split = (RangeSeekBar) Utils.castView(Utils.findRequiredView(source, R.id.sb_split, "field 'sb_split'"), R.id.sb_split, "field 'sb_split'", RangeSeekBar.class);
+        target.tv_msg = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
         this.backView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
             }
         });
-        View view3 = c_2.b(source, R.id.iv_download, "method 'btn_iv_download_click'");
+        View view3 = Utils.findRequiredView(source, R.id.iv_download, "method 'btn_iv_download_click'");
         this.downloadView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Mode 0 is Context.MODE_PRIVATE. The preferences file is named by the folderName
                 // string resource.
                 SharedPreferences sharedPreferences = target.getSharedPreferences(target.getResources().getString(R.string.folderName), 0);
@@ -84,12 +84,12 @@ public class SplitAudioActivity_ViewBinding implements Unbinder {
                 }
                 // The left thumb value is rounded before the check. For example, 12.4 becomes 12,
                 // and 0.4 becomes 0, which counts as no split point.
-                int leftValue = Math.round(target.sb_split.getLeftSeekBar().e());
+                int leftValue = Math.round(target.sb_split.getLeftSeekBar().getProgress());
                 // Only a value strictly between 0 and audioDurationSeconds opens the dialog.
                 // Anything else falls through to the toast.
                 if (leftValue != 0 && leftValue < target.audioDurationSeconds) {
                     View bottomSheetLayout = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_split, null);
-                    target.downloadDialog = new d_2(target);
+                    target.downloadDialog = new BottomSheetDialog(target);
                     TextView etv_fileName_part_1 = (TextView) bottomSheetLayout.findViewById(R.id.etv_fileName_part_1);
                     // Both suggested names reuse target.fileName, with "part 1 " or "part 2 " in
                     // front.
