@@ -23,23 +23,23 @@ public class InsertAudioExportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.export_dialog.dismiss();
+        this.activity.bottomDialog.dismiss();
         Intent intent = new Intent(this.activity, MyProcessActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", this.activity.audioPath);
         // Dots are stripped, so ".mp3" becomes "mp3".
-        bundle.putString("formateType", this.activity.formateType.replace(".", ""));
-        bundle.putString("mime_type", this.activity.mimeType);
-        bundle.putInt("mStartPosition", this.activity.mStartPosition);
-        bundle.putInt("mEndPosition", this.activity.mEndPosition);
+        bundle.putString("formateType", this.activity.audioExtension.replace(".", ""));
+        bundle.putString("mime_type", this.activity.audioMimeType);
+        bundle.putInt("mStartPosition", this.activity.startSecond);
+        bundle.putInt("mEndPosition", this.activity.endSecond);
         // The split bar works in seconds (see InsertRangeListener), so a value of 12.6 is sent as
         // 13.
-        bundle.putInt("mSplitPosition", Math.round(this.activity.sb_split.getLeftSeekBar().e()));
+        bundle.putInt("mSplitPosition", Math.round(this.activity.sb_split.getLeftSeekBar().getProgress()));
         bundle.putString("nameWithoutExtension", this._nameInput.getText().toString());
         // The second clip's path and range travel alongside the first clip's.
-        bundle.putString("srcFile_2", this.activity.srcFile_2);
-        bundle.putInt("mStartPosition_2", this.activity.mStartPosition_2);
-        bundle.putInt("mEndPosition_2", this.activity.mEndPosition_2);
+        bundle.putString("srcFile_2", this.activity.secondAudioPath);
+        bundle.putInt("mStartPosition_2", this.activity.startPosition2);
+        bundle.putInt("mEndPosition_2", this.activity.endPosition2);
         bundle.putString("Type", "InsertAudio");
         intent.putExtras(bundle);
         this.activity.startActivity(intent);

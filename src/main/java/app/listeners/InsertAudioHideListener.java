@@ -14,6 +14,6 @@ public class InsertAudioHideListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // hide() keeps the export dialog and its input for reopening.
-        this.activity.export_dialog.hide();
+        this.activity.bottomDialog.hide();
     }
 }

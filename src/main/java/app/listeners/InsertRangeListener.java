@@ -3,12 +3,12 @@ package app.listeners;
 import com.jaygoo.widget.RangeSeekBar;
 
 import music.musiceditor.audioeditor.activity.InsertAudioActivity;
-import rangeseekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 /**
  * Shows the left thumb as the insert point while it moves.
  */
-public class InsertRangeListener implements RangeChangeListener {
+public class InsertRangeListener implements OnRangeChangedListener {
 
     public final InsertAudioActivity activity;
 
@@ -31,7 +31,7 @@ public class InsertRangeListener implements RangeChangeListener {
     @Override
     public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
         // the bar works in seconds, the formatter in milliseconds
-        String time = this.activity.logger.formatDuration(Math.round(leftValue) * 1000);
+        String time = this.activity.logger.formatTime(Math.round(leftValue) * 1000);
         this.activity.tv_msg.setText("Selected insert point: " + time);
         this.activity.sb_split.setIndicatorText(time);
     }

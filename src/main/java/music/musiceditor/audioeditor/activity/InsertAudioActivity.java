@@ -25,14 +25,14 @@ import app.listeners.InsertRangeListener;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Locale;
 
@@ -45,7 +45,7 @@ import music.musiceditor.audioeditor.audiowave.AudioWaveView;
  * second audio's details and the saved split point come back through intent extras under the same
  * keys this screen sends out.
  */
-public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListener {
+public class InsertAudioActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
     @BindView(R.id.txtVideoTrimSeconds)
     public TextView txtVideoTrimSeconds;
 
@@ -92,7 +92,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public ProgressBar progressBar;
     public AudioWaveView audioWaveView;
     public WaveUtils logger;
-    public d_2 bottomDialog;
+    public BottomSheetDialog bottomDialog;
     public VideoView videoView;
     public SeekBar seekBar;
     public TextView videoLengthText;
@@ -102,7 +102,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
         if (audioLoader != null && audioLoader.completed) {
             audioLoader.dispose();
 
-            LoaderCleanup.clear();
+            super.onBackPressed();
         }
     }
 
@@ -110,7 +110,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insert_audio);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         logger = new WaveUtils();
 
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
@@ -357,7 +357,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
         int endSeconds = Integer.parseInt(endSecondStr) % 60;
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", minutes, seconds,endMinutes,endSeconds));
 
-        sb_split.h(0f, durationSeconds, sb_split.v);
+        sb_split.setRange(0f, durationSeconds, sb_split.getMinInterval());
         sb_split.setEnabled(true);
         // With no second audio, the insert point defaults to the midpoint. Integer division gives
         // a 125 s clip a point of 62 s, shown as 62,000 ms.
@@ -424,7 +424,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
         bundle.putString("AudioExtension", audioExtension);
         bundle.putString("AudioMimeType", audioMimeType);
         bundle.putString("Type", "audioInsert_second_audio_add");
-        bundle.putInt("mSplitPosition", Math.round(sb_split.getLeftSeekBar().e()));
+        bundle.putInt("mSplitPosition", Math.round(sb_split.getLeftSeekBar().getProgress()));
         bundle.putInt("mStartPosition_2", startPosition2);
         bundle.putInt("mEndPosition_2", endPosition2);
         Intent intent = new Intent(this, SelectAudioActivity.class);
@@ -445,7 +445,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
             editor.putInt("AddTotal", sharedPreferences.getInt("AddTotal", 0) + 1);
             editor.apply();
         }
-        int round = Math.round(sb_split.getLeftSeekBar().e());
+        int round = Math.round(sb_split.getLeftSeekBar().getProgress());
         String message;
         // The insert point must lie strictly inside the clip, between 0 and durationSeconds
         // exclusive. A second audio must also be chosen before the export dialog opens; otherwise
@@ -453,7 +453,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
         if (round != 0 && round < durationSeconds) {
             if (!secondAudioPath.equals("")) {
                 View dialogView = getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-                bottomDialog = new d_2(this);
+                bottomDialog = new BottomSheetDialog(this);
                 EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
                 fileNameText.setText(audioName);
                 // Puts the cursor after the prefilled name.
@@ -488,7 +488,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
         bundle.putString("nameWithoutExtension_2", secondAudioName);
         bundle.putString("AudioMimeType_2", secondAudioMimeType);
         bundle.putString("AudioDuration_2", secondAudioDuration);
-        bundle.putInt("mSplitPosition", Math.round(sb_split.getLeftSeekBar().e()));
+        bundle.putInt("mSplitPosition", Math.round(sb_split.getLeftSeekBar().getProgress()));
         bundle.putInt("mStartPosition_2", startPosition2);
         bundle.putInt("mEndPosition_2", endPosition2);
         Intent intent = new Intent(this, TrimAudioActivity.class);
@@ -502,11 +502,11 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onLoadingStarted() {
     }
 
     @Override
-    public void onLoadingError(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
@@ -515,7 +515,7 @@ public class InsertAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public void onLoadingProgress(int f, boolean z) {
         // Posts to the main looper; the progress values themselves are not used.
         Handler mainHandler = new Handler(this.getMainLooper());
-        InsertAudioPreloader insertAudioPreloader = InsertAudioPreloader.INSTANCE;
+        InsertAudioPreloader insertAudioPreloader = InsertAudioPreloader.instance;
         mainHandler.post(insertAudioPreloader);
     }
     // Keeps the seek bar, the time label and the wave view in step with playback

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaygoo.widget.RangeSeekBar;
 
@@ -34,53 +34,53 @@ public class InsertAudioActivity_ViewBinding implements Unbinder {
     public InsertAudioActivity_ViewBinding(final InsertAudioActivity target, View source) {
         this.target = target;
 
-        target.txtVideoTrimSeconds = c_2.a(c_2.b(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        target.txtVideoTrimSeconds = Utils.castView(Utils.findRequiredView(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
         // The description strings name the field and the click method tied to each id.
-        View imgPlay = c_2.b(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = c_2.a(imgPlay, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        View imgPlay = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = Utils.castView(imgPlay, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         this.imgPlayView = imgPlay;
         // Each click listener forwards to the matching btn_*_click method on the activity.
-        imgPlayView.setOnClickListener(new b_2() {
+        imgPlayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.btn_imgPlay_click();
             }
         });
 
-        target.sb_split = c_2.a(c_2.b(source, R.id.sb_split, "field 'sb_split'"), R.id.sb_split, "field 'sb_split'", RangeSeekBar.class);
-        target.tv_msg = c_2.a(c_2.b(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-        View msgInsert = c_2.b(source, R.id.l_msg_insert_audio, "field 'l_msg_insert_audio' and method 'btn_l_msg_insert_audio_click'");
-        target.l_msg_insert_audio = c_2.a(msgInsert, R.id.l_msg_insert_audio, "field 'l_msg_insert_audio'", LinearLayout.class);
+        target.sb_split = Utils.castView(Utils.findRequiredView(source, R.id.sb_split, "field 'sb_split'"), R.id.sb_split, "field 'sb_split'", RangeSeekBar.class);
+        target.tv_msg = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View msgInsert = Utils.findRequiredView(source, R.id.l_msg_insert_audio, "field 'l_msg_insert_audio' and method 'btn_l_msg_insert_audio_click'");
+        target.l_msg_insert_audio = Utils.castView(msgInsert, R.id.l_msg_insert_audio, "field 'l_msg_insert_audio'", LinearLayout.class);
         this.msgInsertView = msgInsert;
-        msgInsertView.setOnClickListener(new b_2() {
+        msgInsertView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
 
                 target.btn_l_msg_insert_audio_click();
 
             }
         });
-        target.l_audio_2 = c_2.a(c_2.b(source, R.id.l_audio_2, "field 'l_audio_2'"), R.id.l_audio_2, "field 'l_audio_2'", LinearLayout.class);
-        target.tv_name_audio = c_2.a(c_2.b(source, R.id.tv_name_audio, "field 'tv_name_audio'"), R.id.tv_name_audio, "field 'tv_name_audio'", TextView.class);
-        target.tv_duration_audio = c_2.a(c_2.b(source, R.id.tv_duration_audio, "field 'tv_duration_audio'"), R.id.tv_duration_audio, "field 'tv_duration_audio'", TextView.class);
-        backView = c_2.b(source, R.id.iv_back, "method 'btn_iv_back_click'");
-        backView.setOnClickListener(new b_2() {
+        target.l_audio_2 = Utils.castView(Utils.findRequiredView(source, R.id.l_audio_2, "field 'l_audio_2'"), R.id.l_audio_2, "field 'l_audio_2'", LinearLayout.class);
+        target.tv_name_audio = Utils.castView(Utils.findRequiredView(source, R.id.tv_name_audio, "field 'tv_name_audio'"), R.id.tv_name_audio, "field 'tv_name_audio'", TextView.class);
+        target.tv_duration_audio = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration_audio, "field 'tv_duration_audio'"), R.id.tv_duration_audio, "field 'tv_duration_audio'", TextView.class);
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.btn_iv_back_click();
             }
         });
-        downloadView = c_2.b(source, R.id.iv_download, "method 'btn_iv_download_click'");
-        downloadView.setOnClickListener(new b_2() {
+        downloadView = Utils.findRequiredView(source, R.id.iv_download, "method 'btn_iv_download_click'");
+        downloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.btn_iv_download_click();
             }
         });
-        this.trimView = c_2.b(source, R.id.iv_trim, "method 'btn_iv_trim_click'");
-        trimView.setOnClickListener(new b_2() {
+        this.trimView = Utils.findRequiredView(source, R.id.iv_trim, "method 'btn_iv_trim_click'");
+        trimView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.btn_iv_trim_click();
             }
         });

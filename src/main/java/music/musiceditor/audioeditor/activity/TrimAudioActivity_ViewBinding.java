@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.TrimDialogHideListener;
 import app.listeners.TrimConfirmListener;
@@ -33,21 +33,21 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
 
     public TrimAudioActivity_ViewBinding(final TrimAudioActivity target, View source) {
         this.target = target;
-        View view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'btn_iv_back_click'");
-        target.iv_back = (ImageView) c_2.a(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'btn_iv_back_click'");
+        target.iv_back = (ImageView) Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         this.backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.finish();
             }
         });
-        View view2 = c_2.b(source, R.id.iv_download, "field 'iv_download' and method 'btn_iv_download_click'");
-        target.iv_download = (ImageView) c_2.a(view2, R.id.iv_download, "field 'iv_download'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_download, "field 'iv_download' and method 'btn_iv_download_click'");
+        target.iv_download = (ImageView) Utils.castView(view2, R.id.iv_download, "field 'iv_download'", ImageView.class);
         this.downloadView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 Bundle bundle;
                 Intent trimdown;
                 // The merge and batch types write the trimmed range into the selected file and
@@ -133,7 +133,7 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                         editor.apply();
                     }
                     View download_bottomSheetLayout = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-                    target.audioInfo = new d_2(target);
+                    target.audioInfo = new BottomSheetDialog(target);
                     EditText etv_fileName = (EditText) download_bottomSheetLayout.findViewById(R.id.etv_fileName);
                     etv_fileName.setText(target.nameWithoutExtension);
                     // The cursor is placed after the prefilled name, so an empty name puts it at
@@ -178,13 +178,13 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                 target.startActivity(trimdown);
             }
         });
-        target.txtVideoTrimSeconds = (TextView) c_2.a(c_2.b(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
-        View view3 = c_2.b(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = (ImageView) c_2.a(view3, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        target.txtVideoTrimSeconds = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = (ImageView) Utils.castView(view3, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         this.imgPlayView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (target.videoView.isPlaying()) {
                     if (target.videoView != null) {
                         target.videoView.pause();
