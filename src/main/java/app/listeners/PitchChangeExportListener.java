@@ -20,26 +20,26 @@ public class PitchChangeExportListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismissed first, so the dialog does not stay over the process screen.
-        this.activity.export_dialog.dismiss();
+        this.activity.pitchDialog.dismiss();
         // The bar value is turned into a pitch factor. Negative values give value/100 negated,
         // e.g. -50 gives 0.5. Other values give value/100 + 1, e.g. 0 gives 1.0 and 50 gives 1.5.
-        float leftPos = this.activity.sb_pitch.getLeftSeekBar().e();
+        float leftPos = this.activity.sb_pitch.getLeftSeekBar().getProgress();
         if (leftPos < 0.0f) {
-            float progress = this.activity.sb_pitch.getLeftSeekBar().e();
+            float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
             leftPos = (progress / 100.0f) * -1.0f;
         } else {
-            float progress = this.activity.sb_pitch.getLeftSeekBar().e();
+            float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
             leftPos = (progress / 100.0f) + 1.0f;
         }
 
         Intent intent = new Intent(this.activity, MyProcessActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", this.activity.audioPath);
-        bundle.putString("formateType", this.activity.formateType);
-        bundle.putString("mime_type", this.activity.mimeType);
+        bundle.putString("formateType", this.activity.audioExtension);
+        bundle.putString("mime_type", this.activity.audioMimeType);
         bundle.putFloat("mtPosition_pitch", leftPos);
         // The sample rate is sent alongside the factor in the same bundle.
-        bundle.putInt("mSampleRate", this.activity.mSampleRate);
+        bundle.putInt("mSampleRate", this.activity.sampleRate);
         bundle.putString("nameWithoutExtension", this._nameInput.getText().toString());
         bundle.putString("Type", "PitchChangeAudio");
         intent.putExtras(bundle);

@@ -13,6 +13,6 @@ public class PitchChangeHideListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // hide() keeps the export dialog and its input for reopening.
-        this.activity.export_dialog.hide();
+        this.activity.pitchDialog.hide();
     }
 }

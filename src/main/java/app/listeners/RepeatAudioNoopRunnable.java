@@ -3,7 +3,7 @@ package app.listeners;
 import music.musiceditor.audioeditor.activity.RepeatAudioActivity;
 
 /**
- * A shared stateless instance. run() only reads RepeatAudioActivity.defaultCode and has no other
+ * A shared stateless instance. run() only reads RepeatAudioActivity.ZERO and has no other
  * effect.
  */
 public final class RepeatAudioNoopRunnable implements Runnable {
@@ -12,6 +12,6 @@ public final class RepeatAudioNoopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int code = RepeatAudioActivity.defaultCode;
+        int code = RepeatAudioActivity.ZERO;
     }
 }

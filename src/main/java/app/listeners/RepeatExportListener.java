@@ -21,7 +21,7 @@ public class RepeatExportListener implements View.OnClickListener
 
         // When the selection spans the whole track, both positions become 99999. For example,
         // total 180 with start 0 and end 180 sends 99999 for both.
-        if(activity.totalSeconds == activity.endSeconds - activity.startSeconds) {
+        if(activity.durationSeconds == activity.endSeconds - activity.startSeconds) {
             // This overwrites the activity's fields, not just the values sent.
             activity.startSeconds =99999;
             activity.endSeconds = 99999;
@@ -33,10 +33,10 @@ public class RepeatExportListener implements View.OnClickListener
         b.putString("mime_type", this.activity.audioMimeType);
         b.putInt("mStartPosition_audio", this.activity.startSeconds);
         b.putInt("mEndPosition_audio", this.activity.endSeconds);
-        b.putInt("mDuration", this.activity.totalSeconds);
+        b.putInt("mDuration", this.activity.durationSeconds);
         b.putString("nameWithoutExtension", this.editText.getText().toString());
         // The repeat count is sent as an int, rounded from the float value.
-        b.putInt("mRepeteTime", Math.round(this.activity.sb_time.getLeftSeekBar().e()));
+        b.putInt("mRepeteTime", Math.round(this.activity.sb_time.getLeftSeekBar().getProgress()));
         b.putInt("mSampleRate", this.activity.sampleRate);
         b.putString("Type", "RepeatAudio");
         Intent intent = new Intent(this.activity, MyProcessActivity.class);

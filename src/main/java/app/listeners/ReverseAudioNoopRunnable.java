@@ -3,7 +3,7 @@ package app.listeners;
 import music.musiceditor.audioeditor.activity.ReverseAudioActivity;
 
 /**
- * A shared stateless instance. run() only reads ReverseAudioActivity.defaultCode and has no other
+ * A shared stateless instance. run() only reads ReverseAudioActivity.DEFAULT_PROGRESS and has no other
  * effect.
  */
 public final class ReverseAudioNoopRunnable implements Runnable {
@@ -12,6 +12,6 @@ public final class ReverseAudioNoopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int code = ReverseAudioActivity.defaultCode;
+        int code = ReverseAudioActivity.DEFAULT_PROGRESS;
     }
 }

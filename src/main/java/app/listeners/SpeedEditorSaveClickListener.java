@@ -39,7 +39,7 @@ public class SpeedEditorSaveClickListener implements View.OnClickListener {
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());
         // The tempo goes as a float without rounding, unlike the volume in the batch boost
         // screens.
-        bundle.putFloat("mPosition_tempo", activity.sb_speed.getLeftSeekBar().e());
+        bundle.putFloat("mPosition_tempo", activity.sb_speed.getLeftSeekBar().getProgress());
         bundle.putString("Type", "SpeedEditorAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);
         intent.putExtras(bundle);

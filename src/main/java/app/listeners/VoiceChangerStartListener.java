@@ -41,7 +41,7 @@ public class VoiceChangerStartListener implements View.OnClickListener {
         bundle.putInt("mSampleRate", activity.sampleRate);
         bundle.putString("nameWithoutExtension", nameText.getText().toString());
         // "TypeVoice" carries the voice mode; "Type" selects the job.
-        bundle.putString("TypeVoice", activity.voiceMode);
+        bundle.putString("TypeVoice", activity.voiceEffect);
         bundle.putString("Type", "VoiceChangerAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);
         intent.putExtras(bundle);

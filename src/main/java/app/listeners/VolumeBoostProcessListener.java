@@ -38,7 +38,7 @@ public class VolumeBoostProcessListener implements View.OnClickListener {
         bundle.putString("nameWithoutExtension", nameInput.getText()
                 .toString());
         // Rounded to the nearest whole number, e.g. 149.6 becomes 150.
-        bundle.putInt("volume", Math.round(activity.sb_volume.getLeftSeekBar().e()));
+        bundle.putInt("volume", Math.round(activity.sb_volume.getLeftSeekBar().getProgress()));
         bundle.putString("Type", "VolumeBoostAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);
         intent.putExtras(bundle);

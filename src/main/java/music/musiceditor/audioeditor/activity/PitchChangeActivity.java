@@ -114,7 +114,7 @@ public int sampleRate=0;
         }
         // The export dialog opens only when this check is non-zero. Otherwise a toast asks for a
         // pitch.
-        if (sb_pitch.getLeftSeekBar().e() != 0) {
+        if (sb_pitch.getLeftSeekBar().getProgress() != 0) {
             View view = getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
             pitchDialog = new BottomSheetDialog(PitchChangeActivity.this);
             EditText etv_fileName = (EditText) view.findViewById(R.id.etv_fileName);

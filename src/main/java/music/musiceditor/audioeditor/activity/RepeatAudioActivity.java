@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 import com.jaygoo.widget.RangeSeekBar;
 
-import app.util.Bundles;
-import d.e.a.a.h.d_2;
-import d.g.a.a_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import app.listeners.RepeatAudioNoopRunnable;
 import app.audio.AsyncLoader;
@@ -38,7 +38,7 @@ import java.util.Locale;
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.audiowave.AudioWaveView;
 
-public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListener {
+public class RepeatAudioActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
     public static final int ZERO = 0;
     public String audioMimeType;
     public AsyncLoader asyncLoader;
@@ -67,7 +67,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public TextView tv_msg;
     @BindView(R.id.img_play)
     public ImageView imgPlay;
-    public d_2 downloadDialog;
+    public BottomSheetDialog downloadDialog;
 
     public String audioPath;
     public String nameWithoutExtension;
@@ -90,9 +90,9 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         seekBar.setProgress(0);
 
 
-        String startTime = Bundles.buildTime(Bundles.currentSeconds(startSeconds, 1000, videoView), startSeconds, "");
+        String startTime = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds, 1000, videoView), startSeconds, "");
         if (startSeconds < 10) {
-            startTime = Bundles.startBuilder(ZERO + "").append(startSeconds).toString();
+            startTime = Bundles.newBuilder(ZERO + "").append(startSeconds).toString();
         }
         // startTime is parsed as a count of whole seconds and split for display, so 125 gives 2
         // minutes 5 seconds, shown as 02:05. Values below 10 get a leading zero, which parses to
@@ -101,9 +101,9 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         int startSec1 = Integer.parseInt(startTime) % 60;
 
 
-        String endTime = Bundles.buildTime(new StringBuilder(), endSeconds, "");
+        String endTime = Bundles.appendAndBuild(new StringBuilder(), endSeconds, "");
         if (endSeconds < 10) {
-            endTime = Bundles.startBuilder(ZERO + "").append(endSeconds).toString();
+            endTime = Bundles.newBuilder(ZERO + "").append(endSeconds).toString();
         }
         int endMinutes = Integer.parseInt(endTime) / 60;
         int endSec1 = Integer.parseInt(endTime) % 60;
@@ -115,8 +115,8 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
 
         txtVideoTrimSeconds.setText(timeDuration);
 
-        Bundles.setButtonText(Locale.US, "%02d.%02d", new Object[]{startMinutes, startSec1}, leftButton);
-        Bundles.setButtonText(Locale.US, "%02d.%02d", new Object[]{endMinutes, endSec1}, rightButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{startMinutes, startSec1}, leftButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{endMinutes, endSec1}, rightButton);
 
     }
 
@@ -132,17 +132,17 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         seekBar.setMax(maxSeconds * 1000);
 
 
-        String startTime = Bundles.buildTime(Bundles.currentSeconds(startSeconds, 1000, videoView), startSeconds, "");
+        String startTime = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds, 1000, videoView), startSeconds, "");
         if (startSeconds < 10) {
-            startTime = Bundles.startBuilder(ZERO + "").append(startSeconds).toString();
+            startTime = Bundles.newBuilder(ZERO + "").append(startSeconds).toString();
         }
         int startMinutes = Integer.parseInt(startTime) / 60;
         int startSec = Integer.parseInt(startTime) % 60;
 
 
-        String endTime = Bundles.buildTime(new StringBuilder(), endSeconds, "");
+        String endTime = Bundles.appendAndBuild(new StringBuilder(), endSeconds, "");
         if (endSeconds < 10) {
-            endTime = Bundles.startBuilder(ZERO + "").append(endSeconds).toString();
+            endTime = Bundles.newBuilder(ZERO + "").append(endSeconds).toString();
         }
         int endMinutes = Integer.parseInt(endTime) / 60;
         int endSec1 = Integer.parseInt(endTime) % 60;
@@ -155,15 +155,15 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         txtVideoTrimSeconds.setText(timeDuration);
 
         // The end time is given as an mm.ss float, so 185 seconds gives "03.05" and 3.05.
-        leftButton.n(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d",
+        leftButton.setupValues(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d",
                 endMinutes, endSec1)), 0.01f, ZERO);
 
 
-        Bundles.setButtonText(Locale.US, "%02d.%02d", new Object[]{startMinutes, startSec}, leftButton);
-        rightButton.n(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d",
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{startMinutes, startSec}, leftButton);
+        rightButton.setupValues(0, Float.parseFloat(String.format(Locale.US, "%02d.%02d",
                 endMinutes, endSec1)), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d",
                 endMinutes, endSec1)));
-        Bundles.setButtonText(Locale.US, "%02d.%02d", new Object[]{endMinutes, endSec1}, rightButton);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{endMinutes, endSec1}, rightButton);
 
     }
 
@@ -171,7 +171,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public void onBackPressed() {
         if (asyncLoader != null && asyncLoader.completed) {
             asyncLoader.dispose();
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -179,7 +179,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repeat_audio);
-        ButterKnife.a(RepeatAudioActivity.this, getWindow().getDecorView());
+        ButterKnife.bind(RepeatAudioActivity.this, getWindow().getDecorView());
         waveUtils = new WaveUtils();
         progressBar = findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
                 // Reaching the maximum means playback hit the end of the selection. It then
                 // rewinds to the start and pauses instead of rescheduling.
                 if (seekBar.getProgress() >= seekBar.getMax()) {
-                    Bundles.syncSeekBar(startSeconds, 1000, videoView.getCurrentPosition(),
+                    Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(),
                             seekBar);
                     lengthText.setText(Bundles.formatProgress(waveUtils, seekBar.getProgress(), new StringBuilder(), ""));
                     videoView.seekTo(startSeconds * 1000);
@@ -226,7 +226,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
 
 
                 } else {
-                    Bundles.syncSeekBar(startSeconds, 1000, videoView.getCurrentPosition(),
+                    Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(),
                             seekBar);
                     lengthText.setText(Bundles.formatProgress(waveUtils, seekBar.getProgress(), new StringBuilder(), ""));
                     // The wave view expects an absolute position in ms, so the selection start is
@@ -336,7 +336,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
                     }
 
                     @Override
-                    public void onFlingEnd() {
+                    public void onInteractionEnd() {
 
                     }
 
@@ -397,13 +397,13 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
 
 
         leftButton = (IncDecImageButton) findViewById(R.id.incdec_left);
-        leftButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        leftButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
         leftButton.setprecision("%.2f");
-        leftButton.f(true, true, 50);
+        leftButton.enableLongPress(true, true, 50);
         // Values are shown as mm.ss, so the fractional part is kept below .60
-        leftButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        leftButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton view, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
 
                 // The start must stay below the end. A change that would meet or pass it is
                 // reverted to the previous value.
@@ -449,7 +449,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
             }
         });
 
-        leftButton.setOnClickListener(new IncDecImageButton.c_2() {
+        leftButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -491,15 +491,15 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         });
 
         rightButton = (IncDecImageButton) findViewById(R.id.incdec_right);
-        rightButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
-        rightButton.n(0, 120, 0.01f, 98.57f);
+        rightButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
+        rightButton.setupValues(0, 120, 0.01f, 98.57f);
         rightButton.setprecision("%.2f");
-        rightButton.f(true, true, 50);
+        rightButton.enableLongPress(true, true, 50);
 
 
-        rightButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        rightButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton view, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
                 // The end must stay above the start, otherwise the change is reverted to the
                 // previous value.
                 if (Float.parseFloat(rightButton.getValue()) > Float.parseFloat(leftButton.getValue())) {
@@ -541,7 +541,7 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
 
             }
         });
-        rightButton.setOnClickListener(new IncDecImageButton.c_2() {
+        rightButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -582,28 +582,28 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
         });
 
 
-        sb_time.h(0.0f, 100.0f, sb_time.v);
+        sb_time.setRange(0.0f, 100.0f, sb_time.getMinInterval());
         // The slider starts at 2, matching the indicator text and message set below.
         sb_time.setProgress(2.0f);
         sb_time.setEnabled(true);
         sb_time.setIndicatorText("2 times");
         tv_msg.setText("a selected range of audio repeat 2 times");
 
-        sb_time.setOnRangeChangedListener(new a_2() {
+        sb_time.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
 
             }
 
 
             @Override
-            public void c(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
 
                 // The repeat count is the left value rounded, so 2.6 becomes 3.
                 int end = Math.round(min);
@@ -630,13 +630,13 @@ public class RepeatAudioActivity extends j_2 implements AudioWaveView.AudioListe
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onDataChanged(int pointsRendered, boolean redraw) {
+    public void onLoadingProgress(int pointsRendered, boolean redraw) {
         Handler handler = new Handler(getMainLooper());
         handler.post(RepeatAudioNoopRunnable.INSTANCE);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadingStarted() {
 
 
     }

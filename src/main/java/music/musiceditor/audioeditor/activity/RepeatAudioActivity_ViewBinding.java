@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import helper.outline.shared.common.Bundles;
-import ui.widget.dialog.bottom.sheet.DownloadDialog;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.RepeatHideListener;
 import app.listeners.RepeatExportListener;
@@ -66,9 +66,9 @@ public class RepeatAudioActivity_ViewBinding implements Unbinder {
                         activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                         // The progress update is posted only when playback starts from position 0.
                         // Resuming from a later position posts nothing here.
-                        if (activity.playSeekBar.getProgress() == 0) {
-                            activity.currentTimeText.setText("00:00");
-                            activity.handler.postDelayed(activity.updateRunnable, 100L);
+                        if (activity.seekBar.getProgress() == 0) {
+                            activity.lengthText.setText("00:00");
+                            activity.handler.postDelayed(activity.progressRunnable, 100L);
                         }
                     }
                 }
@@ -102,17 +102,17 @@ public class RepeatAudioActivity_ViewBinding implements Unbinder {
                     Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 // The repeat count must be more than one
-                int round = Math.round(activity.sb_time.getLeftSeekBar().e());
+                int round = Math.round(activity.sb_time.getLeftSeekBar().getProgress());
                 // The value is rounded first, so 1.4 becomes 1 and is rejected, while 1.6 becomes
                 // 2 and opens the dialog.
                 if (round != 1 && round != 0) {
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                     // Each accepted click builds a new dialog and replaces the one stored on the
                     // activity.
-                    activity.downloadDialog = new DownloadDialog(activity);
+                    activity.downloadDialog = new BottomSheetDialog(activity);
                     EditText text = (EditText) dialogView.findViewById(R.id.etv_fileName);
-                    text.setText(activity.fileName);
-                    ((TextView) Bundles.findViewAfterText(activity.fileName, text, dialogView, R.id.tv_cancel_mpdel))
+                    text.setText(activity.nameWithoutExtension);
+                    ((TextView) Bundles.setSelectionAndFind(activity.nameWithoutExtension, text, dialogView, R.id.tv_cancel_mpdel))
                             .setOnClickListener(new RepeatHideListener(activity));
                     TextView convertView = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                     convertView.setText("REPEAT");

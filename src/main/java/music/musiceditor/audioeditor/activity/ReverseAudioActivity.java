@@ -14,16 +14,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
-import common.util.text.helper.Bundles;
+import app.helpers.Bundles;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.ReverseAudioNoopRunnable;
 import app.audio.AsyncLoader;
@@ -34,10 +34,10 @@ import java.util.Locale;
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.audiowave.AudioWaveView;
 
-public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioListener {
+public class ReverseAudioActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
 
     public static final int DEFAULT_PROGRESS = 0;
-    public d_2 trimHelper;
+    public BottomSheetDialog trimHelper;
     public AudioWaveView audioWaveView;
     public AsyncLoader audioLoader;
     public ProgressBar progressBar;
@@ -77,7 +77,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
             // paused, and the play icon is restored. No further update is posted, which ends the
             // loop.
             if (ReverseAudioActivity.this.seekBar.getProgress() >= ReverseAudioActivity.this.seekBar.getMax()) {
-                Bundles.setSeekProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
+                Bundles.setRelativeProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
                 ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.log, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 ReverseAudioActivity.this.videoView.seekTo(ReverseAudioActivity.this.startSeconds * 1000);
                 ReverseAudioActivity.this.videoView.pause();
@@ -86,7 +86,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
                 ReverseAudioActivity.this.timeLabel.setText("00:00");
                 ReverseAudioActivity.this.imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
-                Bundles.setSeekProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
+                Bundles.setRelativeProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
                 ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.log, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 ReverseAudioActivity.this.audioWaveView.moveThumb((ReverseAudioActivity.this.startSeconds * 1000) + ReverseAudioActivity.this.seekBar.getProgress(), false);
                 ReverseAudioActivity.this.handler.postDelayed(this, 100);
@@ -108,18 +108,18 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
         // the clip.
         activity.seekBar.setMax(trimLength * 1000);
         activity.seekBar.setProgress(0);
-        String startText = Bundles.appendToString(Bundles.builderFor(activity.startSeconds, 1000, activity.videoView), activity.startSeconds, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(activity.startSeconds, 1000, activity.videoView), activity.startSeconds, "");
         // Prefixing "0" to a single digit leaves the parsed number unchanged, e.g. "07" still
         // parses to 7 seconds.
         if (activity.startSeconds < 10) {
-            startText = Bundles.builderOf("0").append(activity.startSeconds).toString();
+            startText = Bundles.newBuilder("0").append(activity.startSeconds).toString();
         }
         // Whole seconds are split into minutes and remaining seconds, e.g. 130 gives 2 and 10.
         int startMinutes = Integer.parseInt(startText) / 60;
         int startRest = Integer.parseInt(startText) % 60;
-        String endText = Bundles.appendToString(new StringBuilder(), activity.endSeconds, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), activity.endSeconds, "");
         if (activity.endSeconds < 10) {
-            endText = Bundles.builderOf("0").append(activity.endSeconds).toString();
+            endText = Bundles.newBuilder("0").append(activity.endSeconds).toString();
         }
         int endMinutes = Integer.parseInt(endText) / 60;
         int endRest = Integer.parseInt(endText) % 60;
@@ -142,15 +142,15 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
         // maxDuration is in seconds, so this allows up to 36000 * 1000 = 36,000,000 ms, or ten
         // hours. The bar is narrowed to the trim length once a range is chosen.
         this.seekBar.setMax(this.maxDuration * 1000);
-        String startText = Bundles.appendToString(Bundles.builderFor(this.startSeconds, 1000, this.videoView), this.startSeconds, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(this.startSeconds, 1000, this.videoView), this.startSeconds, "");
         if (this.startSeconds < 10) {
-            startText = Bundles.builderOf("0").append(this.startSeconds).toString();
+            startText = Bundles.newBuilder("0").append(this.startSeconds).toString();
         }
         int startMinutes = Integer.parseInt(startText) / 60;
         int startRest = Integer.parseInt(startText) % 60;
-        String endText = Bundles.appendToString(new StringBuilder(), this.endSeconds, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), this.endSeconds, "");
         if (this.endSeconds < 10) {
-            endText = Bundles.builderOf("0").append(this.endSeconds).toString();
+            endText = Bundles.newBuilder("0").append(this.endSeconds).toString();
         }
         int endMinutes = Integer.parseInt(endText) / 60;
         int endRest = Integer.parseInt(endText) % 60;
@@ -158,9 +158,9 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
         this.txtVideoTrimSeconds.setText(String.format(locale, "%02d:%02d - %02d:%02d", startMinutes, startRest, endMinutes, endRest));
         // The clip end is passed as a minutes.seconds float, e.g. 187 s becomes "03.07", parsed as
         // 3.07.
-        this.leftTimeButton.n(0.0f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)), 0.01f, 0.0f);
+        this.leftTimeButton.setupValues(0.0f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)), 0.01f, 0.0f);
         Bundles.setFormattedValue(locale, "%02d.%02d", new Object[]{startMinutes, startRest}, this.leftTimeButton);
-        this.rightTimeButton.n(0.0f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)), 0.01f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)));
+        this.rightTimeButton.setupValues(0.0f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)), 0.01f, Float.parseFloat(String.format(locale, "%02d.%02d", endMinutes, endRest)));
         Bundles.setFormattedValue(locale, "%02d.%02d", new Object[]{endMinutes, endRest}, this.rightTimeButton);
     }
 
@@ -170,7 +170,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
         // disposed.
         if (this.audioLoader != null && this.audioLoader.completed) {
             this.audioLoader.dispose();
-            BackPressHandler.handle();
+            super.onBackPressed();
         }
     }
 
@@ -178,7 +178,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_reverse_audio);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.log = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
         this.progressBar.setVisibility(0);
@@ -273,7 +273,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
                     }
 
                     @Override
-                    public void onInteractionFinished() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -330,12 +330,12 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
             }
         });
         this.leftTimeButton = (IncDecImageButton) findViewById(R.id.incdec_left);
-        this.leftTimeButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
+        this.leftTimeButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
         this.leftTimeButton.setprecision("%.2f");
-        this.leftTimeButton.f(true, true, 50);
-        this.leftTimeButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        this.leftTimeButton.enableLongPress(true, true, 50);
+        this.leftTimeButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton view, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
                 // Any step is only kept while the left value stays strictly below the right one.
                 // Otherwise the old value is put back, so the two buttons can never be equal or
                 // cross.
@@ -360,7 +360,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
                 }
             }
         });
-        this.leftTimeButton.setOnClickListener(new IncDecImageButton.c_2() {
+        this.leftTimeButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Float.parseFloat(ReverseAudioActivity.this.leftTimeButton.getValue()) < Float.parseFloat(ReverseAudioActivity.this.rightTimeButton.getValue())) {
@@ -394,13 +394,13 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
             }
         });
         this.rightTimeButton = (IncDecImageButton) findViewById(R.id.incdec_right);
-        this.rightTimeButton.i(0, "FLOAT", "DECREMENT", "INCREMENT");
-        this.rightTimeButton.n(0.0f, 120.0f, 0.01f, 98.57f);
+        this.rightTimeButton.setConfiguration(0, "FLOAT", "DECREMENT", "INCREMENT");
+        this.rightTimeButton.setupValues(0.0f, 120.0f, 0.01f, 98.57f);
         this.rightTimeButton.setprecision("%.2f");
-        this.rightTimeButton.f(true, true, 50);
-        this.rightTimeButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        this.rightTimeButton.enableLongPress(true, true, 50);
+        this.rightTimeButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton view, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton view, float oldValue, float newValue) {
                 // This mirrors the left button: the right value must stay strictly above the left
                 // one. A fraction of .5999 or more rolls up a minute when increasing and clamps to
                 // .59 when decreasing.
@@ -421,7 +421,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
                 }
             }
         });
-        this.rightTimeButton.setOnClickListener(new IncDecImageButton.c_2() {
+        this.rightTimeButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Float.parseFloat(ReverseAudioActivity.this.rightTimeButton.getValue()) > Float.parseFloat(ReverseAudioActivity.this.leftTimeButton.getValue())) {
@@ -478,7 +478,7 @@ public class ReverseAudioActivity extends j_2 implements AudioWaveView.AudioList
     }
 
     @Override
-    public void onLoadingError(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 

@@ -9,11 +9,11 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import d.a.a.a.a_2;
-import d.e.a.a.h.d_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.ReverseHideListener;
 import app.listeners.ReverseExportListener;
@@ -30,7 +30,7 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
     public View backView;
     public View downloadView;
 
-    class PlayClickListener extends b_2 {
+    class PlayClickListener extends DebouncingOnClickListener {
         final ReverseAudioActivity activity;
 
         PlayClickListener(ReverseAudioActivity reverseAudioActivity) {
@@ -38,7 +38,7 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             if (activity.videoView.isPlaying()) {
                 VideoView videoView = activity.videoView;
                 if (videoView != null) {
@@ -52,18 +52,18 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
                     activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
                     // Playback from the beginning restarts the time display updates
                     if (activity.seekBar.getProgress() == 0) {
-                        activity.currentTimeText.setText("00:00");
+                        activity.timeLabel.setText("00:00");
                         // The progress runnable is posted here only when the seek bar is at 0.
                         // Resuming mid-track posts nothing from this handler, and the first update
                         // comes 100 ms after start.
-                        activity.handler.postDelayed(activity.progressRunnable, 100L);
+                        activity.handler.postDelayed(activity.progressUpdater, 100L);
                     }
                 }
             }
         }
     }
 
-    class BackClickListener extends b_2 {
+    class BackClickListener extends DebouncingOnClickListener {
         final ReverseAudioActivity activity;
 
         BackClickListener(ReverseAudioActivity reverseAudioActivity) {
@@ -71,12 +71,12 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             this.activity.finish();
         }
     }
 
-    class DownloadClickListener extends b_2 {
+    class DownloadClickListener extends DebouncingOnClickListener {
         final ReverseAudioActivity activity;
 
         DownloadClickListener(ReverseAudioActivity reverseAudioActivity) {
@@ -84,7 +84,7 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources()
                     .getString(R.string.folderName), 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -92,23 +92,23 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
             // the key is absent. The preferences file is named by the folderName resource and
             // opened in mode 0 (private).
             if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                a_2.r(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
+                Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
             }
             View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
             // A new dialog is built on every click and replaces the activity's previous
-            // downloadDialog reference.
-            activity.downloadDialog = new d_2(activity);
+            // trimHelper reference.
+            activity.trimHelper = new BottomSheetDialog(activity);
             EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
-            fileNameText.setText(activity.fileName);
-            ((TextView) a_2.y(activity.fileName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
+            fileNameText.setText(activity.audioName);
+            ((TextView) Bundles.setSelectionAndFind(activity.audioName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
                     .setOnClickListener(new ReverseHideListener(activity));
             TextView convertView = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
             // The shared dialog layout's convert button is relabelled for this screen.
             convertView.setText("REVERSE");
             // The listener gets the EditText itself rather than a snapshot of its text.
             convertView.setOnClickListener(new ReverseExportListener(activity, fileNameText));
-            activity.downloadDialog.setContentView(dialogView);
-            activity.downloadDialog.show();
+            activity.trimHelper.setContentView(dialogView);
+            activity.trimHelper.show();
         }
     }
 
@@ -117,14 +117,14 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
      */
     public ReverseAudioActivity_ViewBinding(ReverseAudioActivity reverseAudioActivity, View view) {
         this.target = reverseAudioActivity;
-        reverseAudioActivity.txtVideoTrimSeconds = (TextView) c_2.a(c_2.b(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
-        View playButton = c_2.b(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        reverseAudioActivity.imgPlay = (ImageView) c_2.a(playButton, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        reverseAudioActivity.txtVideoTrimSeconds = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        View playButton = Utils.findRequiredView(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        reverseAudioActivity.imgPlay = (ImageView) Utils.castView(playButton, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         this.imgPlayView = playButton;
         playButton.setOnClickListener(new PlayClickListener(reverseAudioActivity));
-        this.backView = c_2.b(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        this.backView = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
         this.backView.setOnClickListener(new BackClickListener(reverseAudioActivity));
-        this.downloadView = c_2.b(view, R.id.iv_download, "method 'btn_iv_download_click'");
+        this.downloadView = Utils.findRequiredView(view, R.id.iv_download, "method 'btn_iv_download_click'");
         this.downloadView.setOnClickListener(new DownloadClickListener(reverseAudioActivity));
     }
 

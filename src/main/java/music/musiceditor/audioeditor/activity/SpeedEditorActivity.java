@@ -1,12 +1,15 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -14,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,15 +25,17 @@ import butterknife.ButterKnife;
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 import com.jaygoo.widget.RangeSeekBar;
 
-import common.support.text.helpers.Bundles;
-import d.e.a.a.h.d_2;
-import d.g.a.a_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.util.Locale;
 
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.audiowave.AudioWaveView;
+import app.listeners.SpeedEditorHideClickListener;
 import app.listeners.SpeedEditorInitTask;
+import app.listeners.SpeedEditorSaveClickListener;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
 
@@ -38,7 +43,7 @@ import app.audio.WaveUtils;
  * Screen for trimming a clip and choosing a speed. The trim fields hold whole seconds, the video
  * and waveform use milliseconds, and the trim buttons show minutes.seconds.
  */
-public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListener {
+public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
     public static final int ZERO = 0;
     public IncDecImageButton leftTrimButton;
     public IncDecImageButton rightTrimButton;
@@ -58,7 +63,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
     public VideoView videoView;
     public TextView txtElapsed;
     public ProgressBar progressBar;
-    public d_2 videoHelper;
+    public BottomSheetDialog videoHelper;
     public String fileNameWithoutExtension;
     public int videoDuration = 0;
     public int trimLength = 0;
@@ -86,7 +91,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                 Bundles.setRelativeProgress(trimStart, 1000, currentPosition, seekBar);
                 TextView elapsedView = txtElapsed;
                 StringBuilder builder = new StringBuilder();
-                elapsedView.setText(Bundles.appendTime(logger, seekBarVideo.getProgress(), builder, ""));
+                elapsedView.setText(Bundles.formatProgress(logger, seekBarVideo.getProgress(), builder, ""));
                 videoView.seekTo(trimStart * 1000);
                 videoView.pause();
                 seekBarVideo.setProgress(0);
@@ -101,7 +106,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
             Bundles.setRelativeProgress(trimStart, 1000, currentPosition2, seekBar2);
             TextView elapsedView2 = txtElapsed;
             StringBuilder builder2 = new StringBuilder();
-            elapsedView2.setText(Bundles.appendTime(logger, seekBarVideo.getProgress(), builder2, ""));
+            elapsedView2.setText(Bundles.formatProgress(logger, seekBarVideo.getProgress(), builder2, ""));
             SpeedEditorActivity speedEditorActivity = SpeedEditorActivity.this;
             // The waveform works in absolute milliseconds, so the trim start is added back. For
             // example, trimStart 5 and progress 2,300 give 7,300.
@@ -127,7 +132,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
         // trimStart. For example, 10 to 25 seconds gives a max of 15,000.
         speedEditorActivity.seekBarVideo.setMax(speedEditorActivity.trimLength * 1000);
         speedEditorActivity.seekBarVideo.setProgress(0);
-        String startText = Bundles.appendIntAndBuild(Bundles.createBuilder(speedEditorActivity.trimStart, 1000, speedEditorActivity.videoView), speedEditorActivity.trimStart, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(speedEditorActivity.trimStart, 1000, speedEditorActivity.videoView), speedEditorActivity.trimStart, "");
         // The leading zero for values under 10 doesn't change what parseInt returns below.
         if (speedEditorActivity.trimStart < 10) {
             StringBuilder builder = Bundles.newBuilder("0");
@@ -138,7 +143,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
         // 01.35 on the button.
         int startMinutes = Integer.parseInt(startText) / 60;
         int startSeconds = Integer.parseInt(startText) % 60;
-        String endText = Bundles.appendIntAndBuild(new StringBuilder(), speedEditorActivity.trimEnd, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), speedEditorActivity.trimEnd, "");
         if (speedEditorActivity.trimEnd < 10) {
             StringBuilder builder2 = Bundles.newBuilder("0");
             builder2.append(speedEditorActivity.trimEnd);
@@ -165,7 +170,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
         // 1000 = 36,000,000), not the media length. Dragging or a range change later resets it to
         // trimLength * 1000.
         seekBarVideo.setMax(maxDuration * 1000);
-        String startText = Bundles.appendIntAndBuild(Bundles.createBuilder(trimStart, 1000, videoView), trimStart, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStart, 1000, videoView), trimStart, "");
         if (trimStart < 10) {
             StringBuilder builder = Bundles.newBuilder("0");
             builder.append(trimStart);
@@ -173,7 +178,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
         }
         int startMinutes = Integer.parseInt(startText) / 60;
         int startSeconds = Integer.parseInt(startText) % 60;
-        String endText = Bundles.appendIntAndBuild(new StringBuilder(), trimEnd, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), trimEnd, "");
         if (trimEnd < 10) {
             StringBuilder builder2 = Bundles.newBuilder("0");
             builder2.append(trimEnd);
@@ -184,9 +189,9 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", Integer.valueOf(startMinutes), Integer.valueOf(startSeconds), Integer.valueOf(endMinutes), Integer.valueOf(endSeconds)));
         // The end time in mm.ss form is read as a float, e.g. 185 seconds gives "03.05", read as
         // 3.05.
-        leftTrimButton.n(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))), 0.01f, 0.0f);
+        leftTrimButton.setupValues(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))), 0.01f, 0.0f);
         Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{Integer.valueOf(startMinutes), Integer.valueOf(startSeconds)}, leftTrimButton);
-        rightTrimButton.n(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))));
+        rightTrimButton.setupValues(0.0f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))), 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", Integer.valueOf(endMinutes), Integer.valueOf(endSeconds))));
         Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{Integer.valueOf(endMinutes), Integer.valueOf(endSeconds)}, rightTrimButton);
     }
 
@@ -314,7 +319,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                     }
 
                     @Override
-                    public void onTouchCancel() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -333,11 +338,11 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                 });
                 audioLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
                     @Override
-                    public void onFailed() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void doInBackground() {
+                    public void onRetry() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 
@@ -350,19 +355,19 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                     }
 
                     @Override
-                    public void onStarted() {
+                    public void onReady() {
                     }
                 });
                 audioLoader.subscribe();
             }
         });
         leftTrimButton = (IncDecImageButton) findViewById(R.id.incdec_left);
-        leftTrimButton.i(ZERO, "FLOAT", "DECREMENT", "INCREMENT");
+        leftTrimButton.setConfiguration(ZERO, "FLOAT", "DECREMENT", "INCREMENT");
         leftTrimButton.setprecision("%.2f");
-        leftTrimButton.f(true, true, 50);
-        leftTrimButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        leftTrimButton.enableLongPress(true, true, 50);
+        leftTrimButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float f, float f2) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float f, float f2) {
                 // Values are minutes.seconds, so the fraction rolls over at .60
                 if (Float.parseFloat(leftTrimButton.getValue()) >= Float.parseFloat(rightTrimButton.getValue())) {
                     // A step that would reach or pass the end is undone by restoring the previous
@@ -387,7 +392,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                 }
             }
         });
-        leftTrimButton.setOnClickListener(new IncDecImageButton.c_2() {
+        leftTrimButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The new start is applied only while it is below the end value; otherwise the
@@ -424,13 +429,13 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
             }
         });
         rightTrimButton = (IncDecImageButton) findViewById(R.id.incdec_right);
-        rightTrimButton.i(ZERO, "FLOAT", "DECREMENT", "INCREMENT");
-        rightTrimButton.n(0.0f, 120.0f, 0.01f, 98.57f);
+        rightTrimButton.setConfiguration(ZERO, "FLOAT", "DECREMENT", "INCREMENT");
+        rightTrimButton.setupValues(0.0f, 120.0f, 0.01f, 98.57f);
         rightTrimButton.setprecision("%.2f");
-        rightTrimButton.f(true, true, 50);
-        rightTrimButton.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        rightTrimButton.enableLongPress(true, true, 50);
+        rightTrimButton.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float f, float f2) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float f, float f2) {
                 // A step that would reach or fall below the start is undone by restoring the
                 // previous value f.
                 if (Float.parseFloat(rightTrimButton.getValue()) <= Float.parseFloat(leftTrimButton.getValue())) {
@@ -456,7 +461,7 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                 }
             }
         });
-        rightTrimButton.setOnClickListener(new IncDecImageButton.c_2() {
+        rightTrimButton.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The new end is applied only while it is above the start value; otherwise the
@@ -487,27 +492,64 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
                 }
             }
         });
-        sb_speed.h(0.5f, 4.0f, sb_speed.v);
+        sb_speed.setRange(0.5f, 4.0f, sb_speed.getMinInterval());
         sb_speed.setProgress(1.0f);
         sb_speed.setEnabled(true);
         sb_speed.setIndicatorText("1.0X");
-        sb_speed.setOnRangeChangedListener(new a_2() {
+        sb_speed.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar rangeSeekBar, boolean z) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
             }
 
             @Override
-            public void b(RangeSeekBar rangeSeekBar, boolean z) {
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
             }
 
             @Override
             @SuppressLint("DefaultLocale")
-            public void c(RangeSeekBar rangeSeekBar, float f, float f2, boolean z) {
+            public void onRangeChanged(RangeSeekBar rangeSeekBar, float f, float f2, boolean z) {
                 // Uses the default locale and two decimals, e.g. 1.5 shows as "1.50X"; the initial
                 // text "1.0X" has one decimal.
                 sb_speed.setIndicatorText(String.format("%.2f", new Object[]{Float.valueOf(f)}) + "X");
             }
         });
+    }
+
+    public void btn_imgPlay_click() {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
+        } else {
+            videoView.start();
+            imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
+            if (seekBarVideo.getProgress() == 0) {
+                txtElapsed.setText("00:00");
+                handler.postDelayed(progressUpdater, 100);
+            }
+        }
+    }
+
+    public void btn_iv_back_click() {
+        finish();
+    }
+
+    public void btn_iv_download_click() {
+        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
+            Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
+        }
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
+        videoHelper = new BottomSheetDialog(this);
+        EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
+        fileNameText.setText(fileNameWithoutExtension);
+        ((TextView) Bundles.setSelectionAndFind(fileNameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel))
+                .setOnClickListener(new SpeedEditorHideClickListener(this));
+        TextView convertView = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
+        convertView.setText("CHANGE SPEED");
+        convertView.setOnClickListener(new SpeedEditorSaveClickListener(this, fileNameText));
+        videoHelper.setContentView(dialogView);
+        videoHelper.show();
     }
 
     @Override
@@ -547,12 +589,12 @@ public class SpeedEditorActivity extends j_2 implements AudioWaveView.AudioListe
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onLoadProgress(int i, boolean z) {
+    public void onLoadingProgress(int i, boolean z) {
         new Handler(getMainLooper()).post(SpeedEditorInitTask.INSTANCE);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadingStarted() {
     }
 
     @Override

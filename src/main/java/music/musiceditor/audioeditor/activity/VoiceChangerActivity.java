@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.e.a.a.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.g.a.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.io.IOException;
 
@@ -120,7 +120,7 @@ public class VoiceChangerActivity extends AppCompatActivity {
     @BindView(R.id.tv_bottom_robot_2)
     public TextView tv_bottom_robot_2;
 
-    public d_2 downloadDialog;
+    public BottomSheetDialog downloadDialog;
     /**
      * Stays 0 when the file cannot be opened, so 0 means the rate was not read.
      */
@@ -150,23 +150,23 @@ public class VoiceChangerActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         RangeSeekBar sb_pitch = this.sb_pitch;
-        sb_pitch.h(-100.0f, 100.0f, sb_pitch.v);
+        sb_pitch.setRange(-100.0f, 100.0f, sb_pitch.getMinInterval());
         // The label is set by hand next to the progress, here and in every preset handler, so it
         // matches the value before the user drags.
         this.sb_pitch.setProgress(0.0f);
         this.sb_pitch.setEnabled(true);
         this.sb_pitch.setIndicatorText("0%");
-        this.sb_pitch.setOnRangeChangedListener(new a_2() {
+        this.sb_pitch.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar bar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar bar, boolean isLeft) {
             }
 
             @Override
-            public void b(RangeSeekBar bar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar bar, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar bar, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar bar, float leftValue, float rightValue, boolean isFromUser) {
                 // Rounds to a whole percent: 32.6 shows "33%", and halves round up, so -12.5 shows
                 // "-12%".
                 int round = Math.round(leftValue);
@@ -174,22 +174,22 @@ public class VoiceChangerActivity extends AppCompatActivity {
             }
         });
         RangeSeekBar sb_tempo = this.sb_tempo;
-        sb_tempo.h(0.5f, 2.0f, sb_tempo.v);
+        sb_tempo.setRange(0.5f, 2.0f, sb_tempo.getMinInterval());
         this.sb_tempo.setProgress(1.0f);
         this.sb_tempo.setEnabled(true);
         this.sb_tempo.setIndicatorText("1.0");
-        this.sb_tempo.setOnRangeChangedListener(new a_2() {
+        this.sb_tempo.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar bar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar bar, boolean isLeft) {
             }
 
             @Override
-            public void b(RangeSeekBar bar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar bar, boolean isLeft) {
             }
 
             @Override
             @SuppressLint("DefaultLocale")
-            public void c(RangeSeekBar bar, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar bar, float leftValue, float rightValue, boolean isFromUser) {
                 // Two decimals in the default locale, so 1.5 shows "1.50", or "1,50" where the
                 // comma is the decimal mark; the starting label "1.0" has only one decimal.
                 VoiceChangerActivity.this.sb_tempo.setIndicatorText(String.format("%.2f", Float.valueOf(leftValue)));

@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.a.a.a.a_2;
-import d.e.a.a.h.d_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.VoiceChangerHideListener;
 import app.listeners.VoiceChangerStartListener;
@@ -53,54 +53,54 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
      */
     public VoiceChangerActivity_ViewBinding(final VoiceChangerActivity voiceChangerActivity, View view) {
         this.target = voiceChangerActivity;
-        voiceChangerActivity.sb_pitch = c_2.a(c_2.b(view, R.id.sb_pitch, "field 'sb_pitch'"), R.id.sb_pitch, "field 'sb_pitch'", RangeSeekBar.class);
-        voiceChangerActivity.sb_tempo = c_2.a(c_2.b(view, R.id.sb_tempo, "field 'sb_tempo'"), R.id.sb_tempo, "field 'sb_tempo'", RangeSeekBar.class);
-        voiceChangerActivity.l_bottom_custom_child = c_2.a(c_2.b(view, R.id.l_bottom_custom_child, "field 'l_bottom_custom_child'"), R.id.l_bottom_custom_child, "field 'l_bottom_custom_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_custom = c_2.a(c_2.b(view, R.id.iv_bottom_custom, "field 'iv_bottom_custom'"), R.id.iv_bottom_custom, "field 'iv_bottom_custom'", ImageView.class);
-        voiceChangerActivity.tv_bottom_custom_1 = c_2.a(c_2.b(view, R.id.tv_bottom_custom_1, "field 'tv_bottom_custom_1'"), R.id.tv_bottom_custom_1, "field 'tv_bottom_custom_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_custom_2 = c_2.a(c_2.b(view, R.id.tv_bottom_custom_2, "field 'tv_bottom_custom_2'"), R.id.tv_bottom_custom_2, "field 'tv_bottom_custom_2'", TextView.class);
-        voiceChangerActivity.l_bottom_male_child = c_2.a(c_2.b(view, R.id.l_bottom_male_child, "field 'l_bottom_male_child'"), R.id.l_bottom_male_child, "field 'l_bottom_male_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_male = c_2.a(c_2.b(view, R.id.iv_bottom_male, "field 'iv_bottom_male'"), R.id.iv_bottom_male, "field 'iv_bottom_male'", ImageView.class);
-        voiceChangerActivity.tv_bottom_male_1 = c_2.a(c_2.b(view, R.id.tv_bottom_male_1, "field 'tv_bottom_male_1'"), R.id.tv_bottom_male_1, "field 'tv_bottom_male_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_male_2 = c_2.a(c_2.b(view, R.id.tv_bottom_male_2, "field 'tv_bottom_male_2'"), R.id.tv_bottom_male_2, "field 'tv_bottom_male_2'", TextView.class);
-        voiceChangerActivity.l_bottom_female_child = c_2.a(c_2.b(view, R.id.l_bottom_female_child, "field 'l_bottom_female_child'"), R.id.l_bottom_female_child, "field 'l_bottom_female_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_female = c_2.a(c_2.b(view, R.id.iv_bottom_female, "field 'iv_bottom_female'"), R.id.iv_bottom_female, "field 'iv_bottom_female'", ImageView.class);
-        voiceChangerActivity.tv_bottom_female_1 = c_2.a(c_2.b(view, R.id.tv_bottom_female_1, "field 'tv_bottom_female_1'"), R.id.tv_bottom_female_1, "field 'tv_bottom_female_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_female_2 = c_2.a(c_2.b(view, R.id.tv_bottom_female_2, "field 'tv_bottom_female_2'"), R.id.tv_bottom_female_2, "field 'tv_bottom_female_2'", TextView.class);
-        voiceChangerActivity.l_bottom_radio_child = c_2.a(c_2.b(view, R.id.l_bottom_radio_child, "field 'l_bottom_radio_child'"), R.id.l_bottom_radio_child, "field 'l_bottom_radio_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_radio = c_2.a(c_2.b(view, R.id.iv_bottom_radio, "field 'iv_bottom_radio'"), R.id.iv_bottom_radio, "field 'iv_bottom_radio'", ImageView.class);
-        voiceChangerActivity.tv_bottom_radio_1 = c_2.a(c_2.b(view, R.id.tv_bottom_radio_1, "field 'tv_bottom_radio_1'"), R.id.tv_bottom_radio_1, "field 'tv_bottom_radio_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_radio_2 = c_2.a(c_2.b(view, R.id.tv_bottom_radio_2, "field 'tv_bottom_radio_2'"), R.id.tv_bottom_radio_2, "field 'tv_bottom_radio_2'", TextView.class);
-        voiceChangerActivity.l_bottom_robot_child = c_2.a(c_2.b(view, R.id.l_bottom_robot_child, "field 'l_bottom_robot_child'"), R.id.l_bottom_robot_child, "field 'l_bottom_robot_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_robot = c_2.a(c_2.b(view, R.id.iv_bottom_robot, "field 'iv_bottom_robot'"), R.id.iv_bottom_robot, "field 'iv_bottom_robot'", ImageView.class);
-        voiceChangerActivity.tv_bottom_robot_1 = c_2.a(c_2.b(view, R.id.tv_bottom_robot_1, "field 'tv_bottom_robot_1'"), R.id.tv_bottom_robot_1, "field 'tv_bottom_robot_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_robot_2 = c_2.a(c_2.b(view, R.id.tv_bottom_robot_2, "field 'tv_bottom_robot_2'"), R.id.tv_bottom_robot_2, "field 'tv_bottom_robot_2'", TextView.class);
-        voiceChangerActivity.l_bottom_cave_child = c_2.a(c_2.b(view, R.id.l_bottom_cave_child, "field 'l_bottom_cave_child'"), R.id.l_bottom_cave_child, "field 'l_bottom_cave_child'", LinearLayout.class);
-        voiceChangerActivity.iv_bottom_cave = c_2.a(c_2.b(view, R.id.iv_bottom_cave, "field 'iv_bottom_cave'"), R.id.iv_bottom_cave, "field 'iv_bottom_cave'", ImageView.class);
-        voiceChangerActivity.tv_bottom_cave_1 = c_2.a(c_2.b(view, R.id.tv_bottom_cave_1, "field 'tv_bottom_cave_1'"), R.id.tv_bottom_cave_1, "field 'tv_bottom_cave_1'", TextView.class);
-        voiceChangerActivity.tv_bottom_cave_2 = c_2.a(c_2.b(view, R.id.tv_bottom_cave_2, "field 'tv_bottom_cave_2'"), R.id.tv_bottom_cave_2, "field 'tv_bottom_cave_2'", TextView.class);
-        View b2 = c_2.b(view, R.id.iv_download, "method 'btn_iv_download_click'");
+        voiceChangerActivity.sb_pitch = Utils.castView(Utils.findRequiredView(view, R.id.sb_pitch, "field 'sb_pitch'"), R.id.sb_pitch, "field 'sb_pitch'", RangeSeekBar.class);
+        voiceChangerActivity.sb_tempo = Utils.castView(Utils.findRequiredView(view, R.id.sb_tempo, "field 'sb_tempo'"), R.id.sb_tempo, "field 'sb_tempo'", RangeSeekBar.class);
+        voiceChangerActivity.l_bottom_custom_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_custom_child, "field 'l_bottom_custom_child'"), R.id.l_bottom_custom_child, "field 'l_bottom_custom_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_custom = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_custom, "field 'iv_bottom_custom'"), R.id.iv_bottom_custom, "field 'iv_bottom_custom'", ImageView.class);
+        voiceChangerActivity.tv_bottom_custom_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_custom_1, "field 'tv_bottom_custom_1'"), R.id.tv_bottom_custom_1, "field 'tv_bottom_custom_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_custom_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_custom_2, "field 'tv_bottom_custom_2'"), R.id.tv_bottom_custom_2, "field 'tv_bottom_custom_2'", TextView.class);
+        voiceChangerActivity.l_bottom_male_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_male_child, "field 'l_bottom_male_child'"), R.id.l_bottom_male_child, "field 'l_bottom_male_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_male = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_male, "field 'iv_bottom_male'"), R.id.iv_bottom_male, "field 'iv_bottom_male'", ImageView.class);
+        voiceChangerActivity.tv_bottom_male_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_male_1, "field 'tv_bottom_male_1'"), R.id.tv_bottom_male_1, "field 'tv_bottom_male_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_male_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_male_2, "field 'tv_bottom_male_2'"), R.id.tv_bottom_male_2, "field 'tv_bottom_male_2'", TextView.class);
+        voiceChangerActivity.l_bottom_female_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_female_child, "field 'l_bottom_female_child'"), R.id.l_bottom_female_child, "field 'l_bottom_female_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_female = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_female, "field 'iv_bottom_female'"), R.id.iv_bottom_female, "field 'iv_bottom_female'", ImageView.class);
+        voiceChangerActivity.tv_bottom_female_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_female_1, "field 'tv_bottom_female_1'"), R.id.tv_bottom_female_1, "field 'tv_bottom_female_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_female_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_female_2, "field 'tv_bottom_female_2'"), R.id.tv_bottom_female_2, "field 'tv_bottom_female_2'", TextView.class);
+        voiceChangerActivity.l_bottom_radio_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_radio_child, "field 'l_bottom_radio_child'"), R.id.l_bottom_radio_child, "field 'l_bottom_radio_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_radio = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_radio, "field 'iv_bottom_radio'"), R.id.iv_bottom_radio, "field 'iv_bottom_radio'", ImageView.class);
+        voiceChangerActivity.tv_bottom_radio_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_radio_1, "field 'tv_bottom_radio_1'"), R.id.tv_bottom_radio_1, "field 'tv_bottom_radio_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_radio_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_radio_2, "field 'tv_bottom_radio_2'"), R.id.tv_bottom_radio_2, "field 'tv_bottom_radio_2'", TextView.class);
+        voiceChangerActivity.l_bottom_robot_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_robot_child, "field 'l_bottom_robot_child'"), R.id.l_bottom_robot_child, "field 'l_bottom_robot_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_robot = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_robot, "field 'iv_bottom_robot'"), R.id.iv_bottom_robot, "field 'iv_bottom_robot'", ImageView.class);
+        voiceChangerActivity.tv_bottom_robot_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_robot_1, "field 'tv_bottom_robot_1'"), R.id.tv_bottom_robot_1, "field 'tv_bottom_robot_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_robot_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_robot_2, "field 'tv_bottom_robot_2'"), R.id.tv_bottom_robot_2, "field 'tv_bottom_robot_2'", TextView.class);
+        voiceChangerActivity.l_bottom_cave_child = Utils.castView(Utils.findRequiredView(view, R.id.l_bottom_cave_child, "field 'l_bottom_cave_child'"), R.id.l_bottom_cave_child, "field 'l_bottom_cave_child'", LinearLayout.class);
+        voiceChangerActivity.iv_bottom_cave = Utils.castView(Utils.findRequiredView(view, R.id.iv_bottom_cave, "field 'iv_bottom_cave'"), R.id.iv_bottom_cave, "field 'iv_bottom_cave'", ImageView.class);
+        voiceChangerActivity.tv_bottom_cave_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_cave_1, "field 'tv_bottom_cave_1'"), R.id.tv_bottom_cave_1, "field 'tv_bottom_cave_1'", TextView.class);
+        voiceChangerActivity.tv_bottom_cave_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_bottom_cave_2, "field 'tv_bottom_cave_2'"), R.id.tv_bottom_cave_2, "field 'tv_bottom_cave_2'", TextView.class);
+        View b2 = Utils.findRequiredView(view, R.id.iv_download, "method 'btn_iv_download_click'");
         this.downloadView = b2;
-        b2.setOnClickListener(new b_2() {
+        b2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 // Preferences file named by the folderName string resource, opened with mode 0,
                 // which is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = voiceChangerActivity.getSharedPreferences(voiceChangerActivity.getResources().getString(R.string.folderName), 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Count downloads only while no review has been given.
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    a_2.r(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 View dialogView = voiceChangerActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // A new dialog is built on every tap and stored in downloadDialog, replacing any
                 // earlier one.
-                voiceChangerActivity.downloadDialog = new d_2(voiceChangerActivity);
+                voiceChangerActivity.downloadDialog = new BottomSheetDialog(voiceChangerActivity);
                 EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
                 // The name field starts as the source name without its extension; the user may
                 // edit it before confirming.
                 fileNameText.setText(voiceChangerActivity.nameWithoutExtension);
-                ((TextView) a_2.y(voiceChangerActivity.nameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel)).setOnClickListener(new VoiceChangerHideListener(voiceChangerActivity));
+                ((TextView) Bundles.setSelectionAndFind(voiceChangerActivity.nameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel)).setOnClickListener(new VoiceChangerHideListener(voiceChangerActivity));
                 TextView convertButton = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                 // The label is set in code, so it replaces whatever text the layout gives this
                 // button.
@@ -113,20 +113,20 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.downloadDialog.show();
             }
         });
-        View b3 = c_2.b(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        View b3 = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
         this.backView = b3;
-        b3.setOnClickListener(new b_2() {
+        b3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 // Back closes the screen with no prompt.
                 voiceChangerActivity.finish();
             }
         });
-        View b4 = c_2.b(view, R.id.l_bottom_custom, "method 'btn_l_bottom_custom_click'");
+        View b4 = Utils.findRequiredView(view, R.id.l_bottom_custom, "method 'btn_l_bottom_custom_click'");
         this.customView = b4;
-        b4.setOnClickListener(new b_2() {
+        b4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 // Custom only unlocks the sliders; it keeps whatever values the last preset left.
                 // For example, after robot, pitch is still -75% and tempo 0.75.
                 voiceChangerActivity.sb_pitch.setEnabled(true);
@@ -139,11 +139,11 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.tv_bottom_custom_2.setTextColor(ContextCompat.getColor(voiceChangerActivity, R.color.white));
             }
         });
-        View b5 = c_2.b(view, R.id.l_bottom_male, "method 'btn_l_bottom_male_click'");
+        View b5 = Utils.findRequiredView(view, R.id.l_bottom_male, "method 'btn_l_bottom_male_click'");
         this.maleView = b5;
-        b5.setOnClickListener(new b_2() {
+        b5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 // Each preset locks both sliders, then sets fixed values with matching labels.
                 // Male uses pitch -25% and tempo 1.33.
                 voiceChangerActivity.sb_pitch.setEnabled(false);
@@ -162,11 +162,11 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.tv_bottom_male_2.setTextColor(ContextCompat.getColor(voiceChangerActivity, R.color.white));
             }
         });
-        View b6 = c_2.b(view, R.id.l_bottom_female, "method 'btn_l_bottom_female_click'");
+        View b6 = Utils.findRequiredView(view, R.id.l_bottom_female, "method 'btn_l_bottom_female_click'");
         this.femaleView = b6;
-        b6.setOnClickListener(new b_2() {
+        b6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 voiceChangerActivity.sb_pitch.setEnabled(false);
                 voiceChangerActivity.sb_tempo.setEnabled(false);
                 // Female uses pitch 33% and tempo 0.75.
@@ -182,11 +182,11 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.tv_bottom_female_2.setTextColor(ContextCompat.getColor(voiceChangerActivity, R.color.white));
             }
         });
-        View b7 = c_2.b(view, R.id.l_bottom_radio, "method 'btn_l_bottom_radio_click'");
+        View b7 = Utils.findRequiredView(view, R.id.l_bottom_radio, "method 'btn_l_bottom_radio_click'");
         this.radioView = b7;
-        b7.setOnClickListener(new b_2() {
+        b7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 voiceChangerActivity.sb_pitch.setEnabled(false);
                 voiceChangerActivity.sb_tempo.setEnabled(false);
                 // Radio uses the neutral values, pitch 0% and tempo 1.0, the same as the start-up
@@ -204,11 +204,11 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.tv_bottom_radio_2.setTextColor(ContextCompat.getColor(voiceChangerActivity, R.color.white));
             }
         });
-        View b8 = c_2.b(view, R.id.l_bottom_robot, "method 'btn_l_bottom_robot_click'");
+        View b8 = Utils.findRequiredView(view, R.id.l_bottom_robot, "method 'btn_l_bottom_robot_click'");
         this.robotView = b8;
-        b8.setOnClickListener(new b_2() {
+        b8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 voiceChangerActivity.sb_pitch.setEnabled(false);
                 voiceChangerActivity.sb_tempo.setEnabled(false);
                 // Robot uses pitch -75% and tempo 0.75, the same tempo as female.
@@ -224,11 +224,11 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
                 voiceChangerActivity.tv_bottom_robot_2.setTextColor(ContextCompat.getColor(voiceChangerActivity, R.color.white));
             }
         });
-        View b9 = c_2.b(view, R.id.l_bottom_cave, "method 'btn_l_bottom_cave_click'");
+        View b9 = Utils.findRequiredView(view, R.id.l_bottom_cave, "method 'btn_l_bottom_cave_click'");
         this.caveView = b9;
-        b9.setOnClickListener(new b_2() {
+        b9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 voiceChangerActivity.sb_pitch.setEnabled(false);
                 voiceChangerActivity.sb_tempo.setEnabled(false);
                 // Here the reset runs before the slider values are set. That order is harmless

@@ -13,16 +13,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.a.a.a.a_2;
-import d.e.a.a.h.d_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.VolumeBoosterInitTask;
 import app.audio.AsyncLoader;
@@ -33,7 +34,7 @@ import java.util.Locale;
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.audiowave.AudioWaveView;
 
-public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioListener {
+public class VolumeBoosterActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
     public VideoView videoView;
     public int durationSeconds = 0;
     public static final int DEFAULT_POSITION = 0;
@@ -46,7 +47,7 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
     public String nameWithoutExtension;
     public int trimLength = 0;
     public AsyncLoader waveLoader;
-    public d_2 dialog;
+    public BottomSheetDialog audioInfo;
     public SeekBar seekBarVideo;
     public int startSeconds = 0;
     public int endSeconds = 0;
@@ -67,9 +68,9 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         public void run() {
             if (seekBarVideo.getProgress() >= seekBarVideo.getMax()) {
                 String pStr;
-                a_2.q(startSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
+                Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
 
-                pStr = a_2.j(logger, seekBarVideo.getProgress(), new StringBuilder(), "");
+                pStr = Bundles.formatProgress(logger, seekBarVideo.getProgress(), new StringBuilder(), "");
                 txtVideoLength.setText(pStr);
 
                 videoView.seekTo(startSeconds * 1000);
@@ -79,9 +80,9 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
                 txtVideoLength.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
-                a_2.q(startSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
+                Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(), seekBarVideo);
 
-                txtVideoLength.setText(a_2.j(logger, seekBarVideo.getProgress(), new StringBuilder(), ""));
+                txtVideoLength.setText(Bundles.formatProgress(logger, seekBarVideo.getProgress(), new StringBuilder(), ""));
 
                 audioWaveView.scrollToProgress((startSeconds * 1000) + seekBarVideo.getProgress(), false);
                 handler.postDelayed(this, 100);
@@ -117,24 +118,24 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         int seconds;
         int resultMinute;
         int m;
-        value = a_2.g(a_2.l(activity.startSeconds, 1000, activity.videoView), activity.startSeconds, "");
+        value = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(activity.startSeconds, 1000, activity.videoView), activity.startSeconds, "");
         if (activity.startSeconds < 10) {
-            value = a_2.n("0").append(activity.startSeconds).toString();
+            value = Bundles.newBuilder("0").append(activity.startSeconds).toString();
         }
         // Splits whole seconds into minutes and seconds. For example, 75 gives 1 minute and 15
         // seconds.
         minutes = (int) (Integer.parseInt(value) / 60);
         seconds = (int) (Integer.parseInt(value) % 60);
-        value = a_2.g(new StringBuilder(), activity.endSeconds, "");
+        value = Bundles.appendAndBuild(new StringBuilder(), activity.endSeconds, "");
         if (activity.endSeconds < 10) {
-            value = a_2.n("0").append(activity.endSeconds).toString();
+            value = Bundles.newBuilder("0").append(activity.endSeconds).toString();
         }
         resultMinute = (int) (Integer.parseInt(value) / 60);
         m = (int) (Integer.parseInt(value) % 60);
         // Locale.US keeps the digits ASCII, so the same patterns can be parsed back as floats.
         activity.txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d" + " - " + "%02d:%02d", minutes, seconds, resultMinute, m));
-        a_2.t(Locale.US, "%02d.%02d", new Object[]{minutes, seconds}, activity.incDecLeft);
-        a_2.t(Locale.US, "%02d.%02d", new Object[]{resultMinute, m}, activity.incDecRight);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutes, seconds}, activity.incDecLeft);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{resultMinute, m}, activity.incDecRight);
 
     }
 
@@ -154,29 +155,29 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         int seconds;
         int resultMinute;
         int m;
-        String value = a_2.g(a_2.l(startSeconds, 1000, videoView), startSeconds, "");
+        String value = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds, 1000, videoView), startSeconds, "");
         if (startSeconds < 10) {
-            value = a_2.n("0").append(startSeconds).toString();
+            value = Bundles.newBuilder("0").append(startSeconds).toString();
         }
         minutes = (int) (Integer.parseInt(value) / 60);
         seconds = (int) (Integer.parseInt(value) % 60);
-        value = a_2.g(new StringBuilder(), endSeconds, "");
+        value = Bundles.appendAndBuild(new StringBuilder(), endSeconds, "");
         if (endSeconds < 10) {
-            value = a_2.n("0").append(endSeconds).toString();
+            value = Bundles.newBuilder("0").append(endSeconds).toString();
         }
         resultMinute = (int) (Integer.parseInt(value) / 60);
         m = (int) (Integer.parseInt(value) % 60);
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d" + " - " + "%02d:%02d", minutes, seconds, resultMinute, m));
         // The end is passed as a minutes.seconds float. For example, 125 s formats as "02.05" and
         // parses as 2.05f. Locale.US keeps '.' as the separator so Float.parseFloat accepts it.
-        incDecLeft.n(0
+        incDecLeft.setupValues(0
                 , Float.parseFloat(String.format(Locale.US, "%02d.%02d", resultMinute, m)),
                 0.01f, 0);
-        a_2.t(Locale.US, "%02d.%02d", new Object[]{minutes, seconds}, incDecLeft);
-        incDecRight.n(0
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{minutes, seconds}, incDecLeft);
+        incDecRight.setupValues(0
                 , Float.parseFloat(String.format(Locale.US, "%02d.%02d", resultMinute, m)),
                 0.01f, Float.parseFloat(String.format(Locale.US, "%02d.%02d", resultMinute, m)));
-        a_2.t(Locale.US, "%02d.%02d", new Object[]{resultMinute, m}, incDecRight);
+        Bundles.setFormattedValue(Locale.US, "%02d.%02d", new Object[]{resultMinute, m}, incDecRight);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volume_booster);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         logger = new WaveUtils();
 
         progressBar = findViewById(R.id.progressbar);
@@ -272,7 +273,7 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
                     }
 
                     @Override
-                    public void onTouchMove(float touchProgress, boolean isTouchInBar) {
+                    public void onTouchProgress(float touchProgress, boolean isTouchInBar) {
                         logger.log("TouchProgress: ", touchProgress);
                     }
 
@@ -322,28 +323,28 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
                     }
                 });
 
-                // onReady hands the path to the waveform, and onCompleted hides the spinner. Back
+                // onRetry hands the path to the waveform, and onComplete hides the spinner. Back
                 // navigation waits for this loader to report completion.
                 waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
                     @Override
-                    public void onReady() {
+                    public void onRetry() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onReady() {
 
                     }
 
                     @Override
-                    public void onCompleted() {
+                    public void onComplete() {
                         logger.log("Loading complete");
                         audioWaveView.scrollToProgress(0, false);
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onCanceled() {
+                    public void onCancel() {
 
                     }
                 });
@@ -352,12 +353,12 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         });
 
         incDecLeft = (IncDecImageButton) findViewById(R.id.incdec_left);
-        incDecLeft.i(0, "FLOAT", "DECREMENT",   "INCREMENT");
+        incDecLeft.setConfiguration(0, "FLOAT", "DECREMENT",   "INCREMENT");
         incDecLeft.setprecision("%.2f");
-        incDecLeft.f(true, true,50);
-        incDecLeft.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        incDecLeft.enableLongPress(true, true,50);
+        incDecLeft.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
 
                 // The start must stay below the end. Otherwise the button reverts to its previous
                 // value.
@@ -393,7 +394,7 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
                 }
             }
         });
-        incDecLeft.setOnClickListener(new IncDecImageButton.c_2() {
+        incDecLeft.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -429,14 +430,14 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         });
 
         incDecRight = (IncDecImageButton) findViewById(R.id.incdec_right);
-        incDecRight.i(0, "FLOAT", "DECREMENT",   "INCREMENT");
+        incDecRight.setConfiguration(0, "FLOAT", "DECREMENT",   "INCREMENT");
         // These values hold until initTrimRange passes the real end once the media is prepared.
-        incDecRight.n(0, 120,0.01f, 98.57f);
+        incDecRight.setupValues(0, 120,0.01f, 98.57f);
         incDecRight.setprecision("%.2f");
-        incDecRight.f(true, true,50);
-        incDecRight.setOnValueChangeListener(new IncDecImageButton.d_2() {
+        incDecRight.enableLongPress(true, true,50);
+        incDecRight.setOnValueChangeListener(new IncDecImageButton.OnValueChangeListener() {
             @Override
-            public void a(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
+            public void onValueChange(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
                 // The end must stay above the start. Otherwise the button reverts to its previous
                 // value.
                 if(Float.parseFloat(incDecRight.getValue()) > Float.parseFloat(incDecLeft.getValue())){
@@ -468,7 +469,7 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
                 }
             }
         });
-        incDecRight.setOnClickListener(new IncDecImageButton.c_2() {
+        incDecRight.setOnClickListener(new IncDecImageButton.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(Float.parseFloat(incDecRight.getValue()) > Float.parseFloat(incDecLeft.getValue())){
@@ -498,23 +499,23 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
         });
 
         // The volume bar runs from 0 to 300 percent and starts at 100.
-        sb_volume.h(0, 300f, sb_volume.v);
+        sb_volume.setRange(0, 300f, sb_volume.getMinInterval());
         sb_volume.setProgress(100f);
         sb_volume.setEnabled(true);
         sb_volume.setIndicatorText("100%");
-        sb_volume.setOnRangeChangedListener(new d.g.a.a_2() {
+        sb_volume.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, boolean isFromUser) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isFromUser) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, float leftValue, float rv, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rv, boolean isFromUser) {
                 // Rounds to a whole percent for the label. For example, 149.6 shows as "150%".
                 int value = Math.round(leftValue);
                 sb_volume.setIndicatorText(value+ "%");
@@ -539,13 +540,13 @@ public class VolumeBoosterActivity extends j_2 implements AudioWaveView.AudioLis
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onPlaybackChanged(int playbackProgress, boolean stop) {
+    public void onLoadingProgress(int playbackProgress, boolean stop) {
         // The playback arguments are not used. A shared task is posted to the main thread.
         new Handler(Looper.getMainLooper()).post(VolumeBoosterInitTask.INSTANCE);
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadingStarted() {
     }
 
     @Override
