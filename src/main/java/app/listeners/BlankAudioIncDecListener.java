@@ -7,7 +7,7 @@ import music.musiceditor.audioeditor.activity.BlankAudioActivity;
 /**
  * Keeps the fractional part of the duration within .00 to .59, like seconds on a clock.
  */
-public class BlankAudioIncDecListener implements IncDecImageButton.d_2 {
+public class BlankAudioIncDecListener implements IncDecImageButton.OnValueChangeListener {
     public final BlankAudioActivity activity;
 
     public BlankAudioIncDecListener(BlankAudioActivity activity) {
@@ -15,7 +15,7 @@ public class BlankAudioIncDecListener implements IncDecImageButton.d_2 {
     }
 
     @Override
-    public void a(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
+    public void onValueChange(IncDecImageButton incDecImageButton, float oldValue, float newValue) {
         if (newValue > oldValue) {
             // Stepping up past .59 rolls over to the next whole number, e.g. 1.6 becomes 2.
             if ((newValue - ((int) newValue)) >= 0.599) {

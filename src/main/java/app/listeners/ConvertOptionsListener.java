@@ -114,8 +114,8 @@ public class ConvertOptionsListener implements View.OnClickListener {
         float endTimestamp = Float.parseFloat(this.activity.durationButton.getValue());
         float endCalculate = endTimestamp - endMin;
         // For example, 2.30 gives endMin 2 and a fraction near 0.30, so 30 + 120 = 150 seconds.
-        // The cast to int truncates.
-        int calculated_trim_end = (int) (endCalculate * 100.0F + endMin * 60);
+        // The fraction is rounded, since 0.2999 * 100 would truncate to 29.
+        int calculated_trim_end = Math.round(endCalculate * 100.0F) + endMin * 60;
 
 
         Bundle b = new Bundle();

@@ -16,7 +16,7 @@ public class RemovePartHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides waveData, while the save listener dismisses it.
-        activity.waveData.hide();
+        // Hides downloadDialog, while the save listener dismisses it.
+        activity.downloadDialog.hide();
     }
 }

@@ -22,7 +22,7 @@ public class RemovePartSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.waveData.dismiss();
+        activity.downloadDialog.dismiss();
         // A range covering the whole duration is sent as start and end both 99999, e.g. duration
         // 200 with a range of 0 to 200. Other ranges pass unchanged.
         if (activity.duration == (activity.endSeconds - activity.startSeconds)) {

@@ -73,7 +73,7 @@ public class RemovePartSetupRunnable implements Runnable {
             }
 
             @Override
-            public void onRangeChanged() {
+            public void onInteractionEnd() {
 
             }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.helpers.Bundles;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.ConvertOptionsListener;
@@ -47,11 +47,11 @@ public class BlankAudioActivity_ViewBinding implements Unbinder {
                 SharedPreferences sharedPreferences = blankAudioActivity.getSharedPreferences(blankAudioActivity.getResources().getString(R.string.folderName), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    GeneratedOutlineSupport.r(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
                 }
-                // This is an exact string compare. Only the text "0.0" counts as no duration and
-                // blocks the dialog.
-                if (!blankAudioActivity.durationButton.getValue().equals("0.0")) {
+                // This is an exact string compare. Only the text "0.00" (the "%.2f" precision) counts
+                // as no duration and blocks the dialog.
+                if (!blankAudioActivity.durationButton.getValue().equals("0.00")) {
                     View inflate = blankAudioActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                     // Every click creates a new dialog and replaces downloadDialog on the
                     // activity.

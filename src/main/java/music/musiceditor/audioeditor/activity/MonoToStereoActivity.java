@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import common.util.Bundles;
+import app.helpers.Bundles;
 
 import app.listeners.MonoToStereoConfirmListener;
 import app.listeners.MonoToStereoDialogHideListener;
@@ -80,9 +80,9 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
                 // to the range start, pauses and resets the UI. The runnable is not re-posted, so
                 // polling stops.
                 if (seekBar.getProgress() >= seekBar.getMax()) {
-                    Bundles.updateSeekBarProgress(startSeconds, 1000, videoView.getCurrentPosition(),
+                    Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(),
                             seekBar);
-                    txtVideoLength.setText(Bundles.formatProgressTime(logger, seekBar.getProgress(),
+                    txtVideoLength.setText(Bundles.formatProgress(logger, seekBar.getProgress(),
                             new StringBuilder(), ""));
                     videoView.seekTo(startSeconds * 1000);
                     videoView.pause();
@@ -91,9 +91,9 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
                     txtVideoLength.setText("00:00");
                     imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
                 } else {
-                    Bundles.updateSeekBarProgress(startSeconds, 1000, videoView.getCurrentPosition(),
+                    Bundles.setRelativeProgress(startSeconds, 1000, videoView.getCurrentPosition(),
                             seekBar);
-                    txtVideoLength.setText(Bundles.formatProgressTime(logger, seekBar.getProgress(),
+                    txtVideoLength.setText(Bundles.formatProgress(logger, seekBar.getProgress(),
                             new StringBuilder(), ""));
 
                     audioWaveView.setProgressAnimated(startSeconds * 1000 + seekBar.getProgress(), false);
@@ -112,7 +112,7 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
     public void onBackPressed() {
         if (audioLoader != null && audioLoader.completed) {
             audioLoader.dispose();
-            AudioLoaders.cancelAll();
+            super.onBackPressed();
         }
     }
 
@@ -231,7 +231,7 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onTouchMove() {
+                    public void onInteractionEnd() {
                     }
 
                     @Override
@@ -269,19 +269,19 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
                         // detects its end.
                         seekBar.setMax(trimLengthSeconds * 1000);
                         seekBar.setProgress(0);
-                        String formattedHour = Bundles.appendValue(Bundles.getVideoSeconds(startSeconds,
+                        String formattedHour = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds,
                                 1000, videoView), startSeconds, "");
                         if (startSeconds < 10) {
-                            formattedHour = Bundles.startBuilder("0").append(
+                            formattedHour = Bundles.newBuilder("0").append(
                                     startSeconds).toString();
                         }
                         // Splits whole seconds into minutes and seconds for the label. A value of
                         // 125 shows as 02:05.
                         int hour1 = Integer.parseInt(formattedHour) / 60;
                         int minute1 = Integer.parseInt(formattedHour) % 60;
-                        String formattedHour2 = Bundles.appendValue(new StringBuilder(), endSeconds, "");
+                        String formattedHour2 = Bundles.appendAndBuild(new StringBuilder(), endSeconds, "");
                         if (endSeconds < 10) {
-                            formattedHour2 = Bundles.startBuilder("0").append(
+                            formattedHour2 = Bundles.newBuilder("0").append(
                                     endSeconds).toString();
                         }
                         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d",
@@ -329,17 +329,17 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
         // The maximum stays at this cap, not the clip length, until the seek bar is touched or the
         // range moves. The cap is 36,000,000 ms, which still fits in an int.
         seekBar.setMax(maxTrimSeconds * 1000);
-        String formattedHour = Bundles.appendValue(Bundles.getVideoSeconds(startSeconds,
+        String formattedHour = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds,
                 1000, videoView), startSeconds, "");
 
         if (startSeconds < 10) {
-            formattedHour = Bundles.startBuilder("0").append(startSeconds).toString();
+            formattedHour = Bundles.newBuilder("0").append(startSeconds).toString();
         }
         int hour = Integer.parseInt(formattedHour) / 60;
         int minute = Integer.parseInt(formattedHour) % 60;
-        String formattedHour2 = Bundles.appendValue(new StringBuilder(), endSeconds, "");
+        String formattedHour2 = Bundles.appendAndBuild(new StringBuilder(), endSeconds, "");
         if (endSeconds < 10) {
-            formattedHour2 = Bundles.startBuilder("0").append(
+            formattedHour2 = Bundles.newBuilder("0").append(
                     endSeconds).toString();
         }
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d",
@@ -352,16 +352,16 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onAudioLoaded(int duration, boolean isVideoFile) {
+    public void onLoadingProgress(int duration, boolean isVideoFile) {
         new Handler(getMainLooper()).post(MonoToStereoNoopTask.instance);
     }
 
     @Override
-    public void onAudioLoading() {
+    public void onLoadingStarted() {
     }
 
     @Override
-    public void onAudioLoadFailed(Exception e) {
+    public void onLoadError(Exception e) {
         Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
@@ -403,14 +403,14 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
         // The counter only grows while "IsReviewDone" is "0". It also grows when the key is
         // absent, since that is the default.
         if (preferences.getString("IsReviewDone", "0").equals("0")) {
-            Bundles.incrementPreference(preferences, "AddTotal", 0, 1, editor, "AddTotal");
+            Bundles.incrementInt(preferences, "AddTotal", 0, 1, editor, "AddTotal");
         }
         View parent_view = getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
         this.downloadDialog = new BottomSheetDialog(this);
         EditText etv_fileName = (EditText) parent_view.findViewById(R.id.etv_fileName);
         // The file name field starts with the current name without its extension.
         etv_fileName.setText(this.nameWithoutExtension);
-        ((TextView) Bundles.findChildView(this.nameWithoutExtension, etv_fileName, parent_view, R.id
+        ((TextView) Bundles.setSelectionAndFind(this.nameWithoutExtension, etv_fileName, parent_view, R.id
                 .tv_cancel_mpdel)).setOnClickListener(new MonoToStereoDialogHideListener(this));
         TextView tv_convert_mpdel = (TextView) parent_view.findViewById(R.id.tv_convert_mpdel);
         tv_convert_mpdel.setText("CONVERT TO STEREO");

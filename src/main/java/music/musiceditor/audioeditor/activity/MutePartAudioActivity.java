@@ -14,13 +14,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.a.a.a.a_2;
-import d.e.a.a.h.d_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -36,12 +36,12 @@ import music.musiceditor.audioeditor.audiowave.AudioWaveView;
  * Plays the chosen audio through a VideoView and keeps a start–end range in whole seconds. The
  * seek bar always holds milliseconds measured from startSecond, not from the start of the file.
  */
-public class MutePartAudioActivity extends j_2 implements
+public class MutePartAudioActivity extends AppCompatActivity implements
         AudioWaveView.AudioListener {
     public static final int ZERO_INDEX = 0;
-    @BindView
+    @BindView(R.id.txtVideoTrimSeconds)
     public TextView txtVideoTrimSeconds;
-    @BindView
+    @BindView(R.id.imgPlay)
     public ImageView imgPlay;
 
     public SeekBar seekBar;
@@ -49,7 +49,7 @@ public class MutePartAudioActivity extends j_2 implements
     public VideoView videoView;
     public AsyncLoader mediaHelper;
     public ProgressBar progressBar;
-    public d_2 downloadDialog;
+    public BottomSheetDialog downloadDialog;
 
 
     public AudioWaveView waveView;
@@ -83,8 +83,8 @@ public class MutePartAudioActivity extends j_2 implements
         public void run() {
             // end of the selected range reached: rewind to its start and stop
             if(seekBar.getProgress() >= seekBar.getMax()) {
-                a_2.q(startSecond,1000,videoView.getCurrentPosition(),seekBar);
-                currentTimeLabel.setText(a_2.j(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
+                Bundles.setRelativeProgress(startSecond,1000,videoView.getCurrentPosition(),seekBar);
+                currentTimeLabel.setText(Bundles.formatProgress(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
                 videoView.seekTo((startSecond*1000));
                 videoView.pause();
                 // Progress must end at 0, because the play click only schedules this updater when
@@ -94,8 +94,8 @@ public class MutePartAudioActivity extends j_2 implements
                 currentTimeLabel.setText("00:00");
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             }else{
-                a_2.q(startSecond,1000,videoView.getCurrentPosition(),seekBar);
-                currentTimeLabel.setText(a_2.j(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
+                Bundles.setRelativeProgress(startSecond,1000,videoView.getCurrentPosition(),seekBar);
+                currentTimeLabel.setText(Bundles.formatProgress(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
                 waveView.setPlayPosition((startSecond*1000)+(seekBar.getProgress()),false);
                 handler.postDelayed(this, 100);
             }
@@ -115,9 +115,9 @@ public class MutePartAudioActivity extends j_2 implements
         activity.seekBar.setMax((activity.trimLength * 1000));
         activity.seekBar.setProgress(0);
 
-        String startText = a_2.g(a_2.l(activity.startSecond, 1000, activity.videoView), activity.startSecond, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(activity.startSecond, 1000, activity.videoView), activity.startSecond, "");
         if (activity.startSecond < 10) {
-            StringBuilder sb = a_2.n("0");
+            StringBuilder sb = Bundles.newBuilder("0");
             sb.append(activity.startSecond);
             startText = sb.toString();
         }
@@ -126,10 +126,10 @@ public class MutePartAudioActivity extends j_2 implements
         int parseInt = (Integer.parseInt(startText) / 60);
         int parseInt2 = (Integer.parseInt(startText) % 60);
 
-        String endText = a_2.g(new StringBuilder(), activity.endSecond, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), activity.endSecond, "");
 
         if (activity.endSecond < 10) {
-            StringBuilder sb2 = a_2.n("0");
+            StringBuilder sb2 = Bundles.newBuilder("0");
             sb2.append(activity.endSecond);
             endText = sb2.toString();
         }
@@ -138,29 +138,29 @@ public class MutePartAudioActivity extends j_2 implements
 
     }
 
-    @BindView
+    @BindView(R.id.tv_msg)
     public TextView tv_msg;
 
 
     @Override
     public void onBackPressed() {
-        // Back is acted on only once the loader exists and has completed. super is never called,
-        // so any other press is ignored.
+        // Back is acted on only once the loader exists and has completed, so any other press is
+        // ignored.
         if (mediaHelper != null && mediaHelper.completed) {
             mediaHelper.dispose();
-            g.a();
+            super.onBackPressed();
         }
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onPositionChanged(int position, boolean fromUser) {
+    public void onLoadingProgress(int position, boolean fromUser) {
         new Handler(getMainLooper()).post(MutePartNoopTask.instance);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadingStarted() {
     }
 
     @Override
@@ -261,15 +261,15 @@ public class MutePartAudioActivity extends j_2 implements
         // range later.
         seekBar.setMax((maxDurationSeconds * 1000));
         VideoView video = this.videoView;
-        String startText = a_2.g(a_2.l(startSecond, 1000, video), startSecond, "");
+        String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSecond, 1000, video), startSecond, "");
         if (startSecond < 10) {
-            startText = a_2.n("0").append(startSecond).toString();
+            startText = Bundles.newBuilder("0").append(startSecond).toString();
         }
         int parseInt = Integer.parseInt(startText) / 60;
         int parseInt2 = Integer.parseInt(startText) % 60;
-        String endText = a_2.g(new StringBuilder(), endSecond, "");
+        String endText = Bundles.appendAndBuild(new StringBuilder(), endSecond, "");
         if (endSecond < 10) {
-            endText = a_2.n("0").append(endSecond).toString();
+            endText = Bundles.newBuilder("0").append(endSecond).toString();
         }
         txtVideoTrimSeconds.setText(String.format(Locale.US, "%02d:%02d - %02d:%02d", parseInt, parseInt2, Integer.parseInt(endText) / 60, Integer.parseInt(endText) % 60));
 

@@ -9,11 +9,11 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import d.a.a.a.a_2;
-import d.e.a.a.h.d_2;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.MutePartExportClickListener;
 import app.listeners.BottomSheetHideClickListener;
@@ -32,13 +32,13 @@ public class MutePartAudioActivity_ViewBinding implements Unbinder {
 
     public MutePartAudioActivity_ViewBinding(MutePartAudioActivity target, View view) {
         activity = target;
-        target.txtVideoTrimSeconds = c_2.a(c_2.b(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
-        View findRequiredView = c_2.b(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = c_2.a(findRequiredView, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        target.txtVideoTrimSeconds = Utils.castView(Utils.findRequiredView(view, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = Utils.castView(findRequiredView, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         imgPlayView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MutePartAudioActivity mutePartActivity = target;
                 // The button toggles: while playing it pauses and shows the play icon.
                 if (mutePartActivity.videoView.isPlaying()) {
@@ -62,38 +62,38 @@ public class MutePartAudioActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.tv_msg = c_2.a(c_2.b(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-        View findRequiredView2 = c_2.b(view, R.id.iv_back, "method 'btn_iv_back_click'");
+        target.tv_msg = Utils.castView(Utils.findRequiredView(view, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_back, "method 'btn_iv_back_click'");
         ivBackView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.finish();
             }
         });
-        View findRequiredView3 = c_2.b(view, R.id.iv_download, "method 'btn_iv_download_click'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_download, "method 'btn_iv_download_click'");
         ivDownloadView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 MutePartAudioActivity mutePartActivity = target;
                 SharedPreferences sharedPreferences = mutePartActivity.getSharedPreferences(mutePartActivity.getResources().getString(R.string.folderName), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // A missing IsReviewDone key counts as "0". AddTotal is only touched while it is
                 // "0".
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    a_2.r(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
                 }
                 View inflate = mutePartActivity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
 
                 // A new dialog is built on every click and replaces the previous reference in
                 // downloadDialog.
-                mutePartActivity.downloadDialog = new d_2(mutePartActivity);
+                mutePartActivity.downloadDialog = new BottomSheetDialog(mutePartActivity);
                 final EditText txt_fileName = (EditText) inflate.findViewById(R.id.etv_fileName);
                 // The name field is prefilled with the name without extension, and that field is
                 // handed to the export listener.
                 txt_fileName.setText(mutePartActivity.audioName);
-                ((TextView) a_2.y(mutePartActivity.audioName, txt_fileName, inflate, R.id.tv_cancel_mpdel)).setOnClickListener(new BottomSheetHideClickListener(mutePartActivity));
+                ((TextView) Bundles.setSelectionAndFind(mutePartActivity.audioName, txt_fileName, inflate, R.id.tv_cancel_mpdel)).setOnClickListener(new BottomSheetHideClickListener(mutePartActivity));
 
                 TextView tv_convert_mpdel = (TextView) inflate.findViewById(R.id.tv_convert_mpdel);
                 tv_convert_mpdel.setText("MUTE PART");

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.file.uri.FileUriResolver;
-import common.text.builder.outline.StringOutline;
+import app.helpers.Bundles;
 
 import java.io.File;
 import java.util.Date;
@@ -31,10 +31,10 @@ import music.musiceditor.audioeditor.R;
  */
 public class RecorAudioActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.img_record)
     public ImageView img_record;
 
-    @BindView
+    @BindView(R.id.img_stop)
     public ImageView img_stop;
     public Chronometer timer;
     public String outputPath = null;
@@ -60,7 +60,7 @@ public class RecorAudioActivity extends AppCompatActivity {
             if (!file4.exists()) {
                 file4.mkdir();
             }
-            String folderPath = StringOutline.appendAndBuild(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)).append("/").append(recorAudioActivity.getResources().getString(R.string.folderName)).append("/"), "RecordAudio", "/");
+            String folderPath = Bundles.appendAndBuild(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)).append("/").append(recorAudioActivity.getResources().getString(R.string.folderName)).append("/"), "RecordAudio", "/");
             return folderPath + str + ".mp3";
         } else if (i == 29) {
             ContentValues contentValues = new ContentValues();
@@ -91,7 +91,7 @@ public class RecorAudioActivity extends AppCompatActivity {
             if (!file6.exists()) {
                 file6.mkdir();
             }
-            String folderPath = StringOutline.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(recorAudioActivity.getResources().getString(R.string.folderName)).append("/"), "RecordAudio", "/");
+            String folderPath = Bundles.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(recorAudioActivity.getResources().getString(R.string.folderName)).append("/"), "RecordAudio", "/");
             return folderPath + str + ".mp3";
         }
     }

@@ -18,8 +18,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.media.core.ui.dialog.DownloadDialog;
-import common.text.builder.outline.StringOutline;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.helpers.Bundles;
 
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -39,13 +40,13 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
     public static final int DEFAULT_POSITION = 0;
     public AsyncLoader player;
 
-    @BindView
+    @BindView(R.id.imgPlay)
     public ImageView imgPlay;
     public TextView txtVideoLength;
-    @BindView
+    @BindView(R.id.txtVideoTrimSeconds)
     public TextView txtVideoTrimSeconds;
     public AudioWaveView audioWave = null;
-    public DownloadDialog waveData = null;
+    public BottomSheetDialog downloadDialog = null;
     public int duration = 0;
     public int selectionLength = 0;
     public int startSeconds = 0;
@@ -66,7 +67,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
      */
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    @BindView
+    @BindView(R.id.tv_msg)
     public TextView tv_msg;
     public SeekBar seekBar = null;
     public VideoView videoView = null;
@@ -81,8 +82,8 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
             if (RemovePartAudioActivity.this.seekBar.getProgress() >= RemovePartAudioActivity.this.seekBar.getMax()) {
                 // Reached the end of the selection: rewind to its start
                 RemovePartAudioActivity removePartAudioActivity = RemovePartAudioActivity.this;
-                StringOutline.setSeekProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
-                RemovePartAudioActivity.this.txtVideoLength.setText(StringOutline.appendFormattedAndBuild(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+                Bundles.setRelativeProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
+                RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 RemovePartAudioActivity removePartAudioActivity2 = RemovePartAudioActivity.this;
                 removePartAudioActivity2.videoView.seekTo(removePartAudioActivity2.startSeconds * 1000);
                 RemovePartAudioActivity.this.videoView.pause();
@@ -96,8 +97,8 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
                 return;
             }
             RemovePartAudioActivity removePartAudioActivity = RemovePartAudioActivity.this;
-            StringOutline.setSeekProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
-            RemovePartAudioActivity.this.txtVideoLength.setText(StringOutline.appendFormattedAndBuild(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+            Bundles.setRelativeProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
+            RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
             AudioWaveView audioWaveView2 = RemovePartAudioActivity.this.audioWave;
             // Absolute wave position is start plus relative progress; for example, start 12 s and
             // progress 3500 give 15500 ms.
@@ -122,19 +123,19 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
         removePartAudioActivity.seekBar.setMax(removePartAudioActivity.selectionLength * 1000);
         removePartAudioActivity.seekBar.setProgress(0);
         VideoView videoView = removePartAudioActivity.videoView;
-        String g = StringOutline.appendIntAndBuild(StringOutline.seekAndNewBuilder(removePartAudioActivity.startSeconds, 1000, videoView), removePartAudioActivity.startSeconds, "");
+        String g = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(removePartAudioActivity.startSeconds, 1000, videoView), removePartAudioActivity.startSeconds, "");
         // Values under 10 become zero-padded text, which parses to the same number; for example,
         // "07" gives 7.
         if (removePartAudioActivity.startSeconds < 10) {
-            g = StringOutline.newBuilder("0").append(removePartAudioActivity.startSeconds).toString();
+            g = Bundles.newBuilder("0").append(removePartAudioActivity.startSeconds).toString();
         }
         // Seconds are split into minutes and seconds; for example, 125 gives 02:05. Minutes are
         // not wrapped at 60, so 3725 s shows as 62:05.
         int parseInt = Integer.parseInt(g) / 60;
         int parseInt2 = Integer.parseInt(g) % 60;
-        String g2 = StringOutline.appendIntAndBuild(new StringBuilder(), removePartAudioActivity.endSeconds, "");
+        String g2 = Bundles.appendAndBuild(new StringBuilder(), removePartAudioActivity.endSeconds, "");
         if (removePartAudioActivity.endSeconds < 10) {
-            g2 = StringOutline.newBuilder("0").append(removePartAudioActivity.endSeconds).toString();
+            g2 = Bundles.newBuilder("0").append(removePartAudioActivity.endSeconds).toString();
         }
         // End time uses the same split; for example, 45 gives 00:45.
         int parseInt3 = Integer.parseInt(g2) / 60;
@@ -159,15 +160,15 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
         // on the seek bar narrows it.
         this.seekBar.setMax(this.maxDuration * 1000);
         VideoView videoView = this.videoView;
-        String g = StringOutline.appendIntAndBuild(StringOutline.seekAndNewBuilder(this.startSeconds, 1000, videoView), this.startSeconds, "");
+        String g = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(this.startSeconds, 1000, videoView), this.startSeconds, "");
         if (this.startSeconds < 10) {
-            g = StringOutline.newBuilder("0").append(this.startSeconds).toString();
+            g = Bundles.newBuilder("0").append(this.startSeconds).toString();
         }
         int parseInt = Integer.parseInt(g) / 60;
         int parseInt2 = Integer.parseInt(g) % 60;
-        String g2 = StringOutline.appendIntAndBuild(new StringBuilder(), this.endSeconds, "");
+        String g2 = Bundles.appendAndBuild(new StringBuilder(), this.endSeconds, "");
         if (this.endSeconds < 10) {
-            g2 = StringOutline.newBuilder("0").append(this.endSeconds).toString();
+            g2 = Bundles.newBuilder("0").append(this.endSeconds).toString();
         }
         int parseInt3 = Integer.parseInt(g2) / 60;
         int parseInt4 = Integer.parseInt(g2) % 60;
@@ -261,12 +262,12 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onLoadProgress(int i, boolean z) {
+    public void onLoadingProgress(int i, boolean z) {
         new Handler(getMainLooper()).post(RemovePartNoopTask.instance);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadingStarted() {
     }
 
     @Override

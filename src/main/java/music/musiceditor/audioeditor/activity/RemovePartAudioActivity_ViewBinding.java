@@ -9,11 +9,11 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import c.b.ClickListener;
-import c.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import d.a.a.a.Bundles;
-import d.e.a.a.h.DownloadDialog;
+import app.helpers.Bundles;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.RemovePartHideClickListener;
 import app.listeners.RemovePartSaveClickListener;
@@ -32,13 +32,13 @@ public class RemovePartAudioActivity_ViewBinding implements Unbinder {
 
     public RemovePartAudioActivity_ViewBinding(final RemovePartAudioActivity target, View source) {
         this.target = target;
-        target.txtVideoTrimSeconds = ViewFinder.cast(ViewFinder.find(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
+        target.txtVideoTrimSeconds = Utils.castView(Utils.findRequiredView(source, R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'"), R.id.txtVideoTrimSeconds, "field 'txtVideoTrimSeconds'", TextView.class);
         // One lookup serves both the imgPlay field and its click handler, so the description names
         // both.
-        View view = ViewFinder.find(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
-        target.imgPlay = ViewFinder.cast(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgPlay, "field 'imgPlay' and method 'btn_imgPlay_click'");
+        target.imgPlay = Utils.castView(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
         viewImgPlay = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 RemovePartAudioActivity activity = target;
@@ -57,25 +57,25 @@ public class RemovePartAudioActivity_ViewBinding implements Unbinder {
                         // Only a start from progress 0 resets the label and posts the progress
                         // runnable; resuming mid-track posts nothing here.
                         if (activity.seekBar.getProgress() == 0) {
-                            activity.tvCurrentTime.setText("00:00");
+                            activity.txtVideoLength.setText("00:00");
                             activity.handler.postDelayed(activity.progressRunnable, 100L);
                         }
                     }
                 }
             }
         });
-        target.tv_msg = ViewFinder.cast(ViewFinder.find(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
-        View view2 = ViewFinder.find(source, R.id.iv_back, "method 'btn_iv_back_click'");
+        target.tv_msg = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg, "field 'tv_msg'"), R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'btn_iv_back_click'");
         viewIvBack = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish();
             }
         });
-        View view3 = ViewFinder.find(source, R.id.iv_download, "method 'btn_iv_download_click'");
+        View view3 = Utils.findRequiredView(source, R.id.iv_download, "method 'btn_iv_download_click'");
         viewIvDownload = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 RemovePartAudioActivity activity = target;
@@ -86,15 +86,15 @@ public class RemovePartAudioActivity_ViewBinding implements Unbinder {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Count actions until the user has left a review
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
-                    Bundles.incrementPref(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
+                    Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
                 // A new dialog is created on every click and replaces the activity's previous
                 // reference.
-                activity.downloadDialog = new DownloadDialog(activity);
+                activity.downloadDialog = new BottomSheetDialog(activity);
                 EditText etFileName = (EditText) dialogView.findViewById(R.id.etv_fileName);
-                etFileName.setText(activity.fileName);
-                ((TextView) Bundles.selectEndAndFind(activity.fileName, etFileName, dialogView, R.id.tv_cancel_mpdel)).setOnClickListener(new RemovePartHideClickListener(activity));
+                etFileName.setText(activity.nameWithoutExtension);
+                ((TextView) Bundles.setSelectionAndFind(activity.nameWithoutExtension, etFileName, dialogView, R.id.tv_cancel_mpdel)).setOnClickListener(new RemovePartHideClickListener(activity));
                 TextView tvConvert = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
                 // The label is set in code, overriding whatever text the layout declares.
                 tvConvert.setText("REMOVE PART");
