@@ -11,7 +11,7 @@ for aar in $t/aars/*.aar $t/aars/test/*.aar; do
   d=${aar%.aar}
   [ -d "$d" ] || unzip -qo "$aar" -d "$d"
   out=$t/classes; case "$aar" in */test/*) out=$t/test-classes;; esac
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x "META-INF/*" -d $out; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x "META-INF/*" -d $out >/dev/null 2>&1 || true; done
   if [ -d "$d/res" ] && [ "$out" = $t/classes ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
