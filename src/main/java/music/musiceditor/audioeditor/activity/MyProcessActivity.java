@@ -917,13 +917,13 @@ public class MyProcessActivity extends AppCompatActivity {
             } else {
                 StringBuilder command = new StringBuilder();
                 // Values above 2.0 are split across two atempo filters. Tempo 2.5 gives
-                // "atempo=2.0,atempo=1.5", and 1.5 gives "atempo=1.5".
+                // "atempo=2.0,atempo=1.25", and 1.5 gives "atempo=1.5".
                 if (tempo <= 2.0) {
                     command.append("atempo=");
                     command.append(tempo);
                 } else {
                     command.append("atempo=2.0,atempo=");
-                    command.append(tempo - 1.0);
+                    command.append(tempo / 2.0);
                 }
                 String tempoCommand = command.toString();
 
@@ -1298,13 +1298,13 @@ public class MyProcessActivity extends AppCompatActivity {
     public final long runSpeedChange(String fileName,int midpos) {
         String[] commandArray;
         StringBuilder command = new StringBuilder();
-        // This uses the same split rule as editAudio: tempo 3.0 gives "atempo=2.0,atempo=2.0".
+        // This uses the same split rule as editAudio: tempo 3.0 gives "atempo=2.0,atempo=1.5".
         if (tempo <= 2.0) {
             command.append("atempo=");
             command.append(tempo);
         } else {
             command.append("atempo=2.0,atempo=");
-            command.append(tempo - 1.0);
+            command.append(tempo / 2.0);
 
         }
         String tempoCommand = command.toString();
