@@ -1,0 +1,290 @@
+package music.musiceditor.audioeditor.editors;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hariofspades.incdeclibrary.IncDecImageButton;
+import com.jaygoo.widget.RangeSeekBar;
+import com.karumi.dexter.DexterActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.audio.AudioFileInfo;
+import app.audio.ItemList;
+import music.musiceditor.audioeditor.FakeMediaStore;
+import music.musiceditor.audioeditor.R;
+import music.musiceditor.audioeditor.TestMedia;
+import music.musiceditor.audioeditor.activity.CompressAudioActivity;
+import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
+import music.musiceditor.audioeditor.activity.EditAudioActivity;
+import music.musiceditor.audioeditor.activity.InsertAudioActivity;
+import music.musiceditor.audioeditor.activity.MergeAudioActivity;
+import music.musiceditor.audioeditor.activity.MyProcessActivity;
+import music.musiceditor.audioeditor.activity.MyoutputActivity;
+import music.musiceditor.audioeditor.activity.SelectAudioActivity;
+import music.musiceditor.audioeditor.activity.SplitAudioActivity;
+import music.musiceditor.audioeditor.activity.TrimAudioActivity;
+
+/** Issue 10: the single-file audio editors, from the picker's extras to the files FFmpeg writes. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioEditorsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The picker's temp copy: a real tone. */
+    private File tone(double seconds, int channels) {
+        return TestMedia.tone(new File(app.getExternalFilesDir("temp"), "abc_audio.mp3"), seconds, channels);
+    }
+
+    /** Starts the screen with the extras the picker sends (Type only for the screens that get it). */
+    private <T extends Activity> T open(Class<T> screen, File src, String type) {
+        Intent intent = new Intent(app, screen).putExtra("AudioPath", src.getPath())
+                .putExtra("nameWithoutExtension", "tone").putExtra("AudioExtension", "mp3")
+                .putExtra("AudioMimeType", "audio/mpeg");
+        if (type != null) {
+            intent.putExtra("Type", type);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The player has read the file, as a device's would: it knows the real length. */
+    private static void prepared(VideoView player, File src) {
+        shadowOf(player).setDuration((int) (TestMedia.duration(src) * 1000));
+        shadowOf(player).getOnPreparedListener().onPrepared(null);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One second in from each end with the end button's minus and the start button's plus. */
+    private static void narrow(IncDecImageButton start, IncDecImageButton end) {
+        click(end.getChildAt(0));
+        click(start.getChildAt(2));
+    }
+
+    private static void choose(Dialog dialog, int spinner, String label) {
+        Spinner s = dialog.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (s.getItemAtPosition(i).equals(label)) {
+                s.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private static File folder(Application app, String type) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                app.getString(R.string.folderName) + "/" + type);
+    }
+
+    /** Taps the sheet's action, runs the processing screen it opens, returns the files written. */
+    private Set<File> export(Activity screen, String type) {
+        File dir = folder(app, type);
+        dir.getParentFile().getParentFile().mkdirs();
+        Set<File> before = new HashSet<>(dir.exists() ? Arrays.asList(dir.listFiles()) : Arrays.asList());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_mpdel));
+        Intent process = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyProcessActivity.class.getName(), process.getComponent().getClassName());
+        Robolectric.buildActivity(MyProcessActivity.class, process).setup();
+        TestMedia.await(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
+        assertEquals(MyoutputActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Set<File> after = new HashSet<>(Arrays.asList(dir.listFiles()));
+        after.removeAll(before);
+        return after;
+    }
+
+    private File exportOne(Activity screen, String type) {
+        Set<File> out = export(screen, type);
+        assertEquals(1, out.size());
+        return out.iterator().next();
+    }
+
+    @Test
+    public void editAudioWritesTheRangeWithTheChosenFormatAndOptions() {
+        File src = tone(8, 1);
+        double volume = TestMedia.meanVolume(src);
+        EditAudioActivity screen = open(EditAudioActivity.class, src, "EditAudio");
+        prepared(screen.videoPlayer, src);
+        // 1 s to 7 s, as wav.
+        narrow(screen.leftTimeButton, screen.rightTimeButton);
+        click(screen.findViewById(R.id.l_bottom_wav));
+        click(screen.findViewById(R.id.l_advance_Setting));
+        Dialog options = ShadowDialog.getLatestDialog();
+        choose(options, R.id.spi_bitrate, "64kb/s CBR");
+        choose(options, R.id.spi_frequency, "22050Hz");
+        choose(options, R.id.spi_channel, "Stereo");
+        choose(options, R.id.spi_fade_in, "1s");
+        choose(options, R.id.spi_fade_out, "OFF");
+        ((SeekBar) options.findViewById(R.id.seekBar)).setProgress(200);
+        ((RangeSeekBar) options.findViewById(R.id.sb_speed)).setProgress(2f);
+        click(options.findViewById(R.id.tv_ok_mpdel));
+        click(screen.findViewById(R.id.iv_download));
+        File out = exportOne(screen, "EditAudio");
+        // 6 s at 2x.
+        assertEquals(3.0, TestMedia.duration(out), 0.15);
+        assertEquals("pcm_s16le", TestMedia.audioStream(out, "codec_name"));
+        assertEquals("22050", TestMedia.audioStream(out, "sample_rate"));
+        assertEquals("2", TestMedia.audioStream(out, "channels"));
+        // 200 % is +6 dB; spreading mono over two channels -3 dB; the 1 s linear fade-in keeps a third of
+        // the power over a third of the file: -1.1 dB.
+        assertEquals(volume + 1.9, TestMedia.meanVolume(out), 0.7);
+    }
+
+    @Test
+    public void trimWritesTheRangeAndTheWholeFileForTheFullRange() {
+        File src = tone(5, 1);
+        TrimAudioActivity screen = open(TrimAudioActivity.class, src, "TrimAudio");
+        prepared(screen.videoView, src);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals(5.0, TestMedia.duration(exportOne(screen, "TrimAudio")), 0.15);
+        assertEquals(99999, screen.startSeconds);
+
+        // The processing screen deleted the picker's temp copy: pick again.
+        src = tone(5, 1);
+        screen = open(TrimAudioActivity.class, src, "TrimAudio");
+        prepared(screen.videoView, src);
+        narrow(screen.leftButton, screen.rightButton);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals(3.0, TestMedia.duration(exportOne(screen, "TrimAudio")), 0.15);
+    }
+
+    @Test
+    public void convertWritesTheChosenFormat() {
+        File src = tone(3, 1);
+        ConvertAudioActivity screen = open(ConvertAudioActivity.class, src, null);
+        prepared(screen.videoView, src);
+        click(screen.findViewById(R.id.l_bottom_m4a));
+        click(screen.findViewById(R.id.iv_download));
+        File out = exportOne(screen, "ConvertAudio");
+        assertEquals(true, out.getName().endsWith(".m4a"));
+        assertEquals("aac", TestMedia.audioStream(out, "codec_name"));
+        assertEquals(3.0, TestMedia.duration(out), 0.15);
+    }
+
+    @Test
+    public void compressWritesTheSettingsChosen() {
+        File src = tone(3, 2);
+        CompressAudioActivity screen = open(CompressAudioActivity.class, src, null);
+        prepared(screen.videoView, src);
+        click(screen.findViewById(R.id.img_setting_audio));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        choose(settings, R.id.spi_bitrate, "32kb/s CBR");
+        choose(settings, R.id.spi_frequency, "16000Hz");
+        choose(settings, R.id.spi_channel, "Mono");
+        click(settings.findViewById(R.id.tv_ok_mpdel));
+        click(screen.findViewById(R.id.iv_download));
+        File out = exportOne(screen, "CompressAudio");
+        assertEquals("16000", TestMedia.audioStream(out, "sample_rate"));
+        assertEquals("1", TestMedia.audioStream(out, "channels"));
+        assertEquals(32000, Integer.parseInt(TestMedia.audioStream(out, "bit_rate")), 4000);
+        assertEquals(3.0, TestMedia.duration(out), 0.15);
+    }
+
+    @Test
+    public void splitWritesTwoPartsAndAsksForASplitPoint() {
+        File src = tone(6, 1);
+        SplitAudioActivity screen = open(SplitAudioActivity.class, src, "SplitAudio");
+        prepared(screen.videoView, src);
+        screen.sb_split.setProgress(0f);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals("Please select a split point", ShadowToast.getTextOfLatestToast());
+        screen.sb_split.setProgress(2f);
+        click(screen.findViewById(R.id.iv_download));
+        Set<File> parts = export(screen, "SplitAudio");
+        assertEquals(2, parts.size());
+        double[] lengths = parts.stream().mapToDouble(TestMedia::duration).sorted().toArray();
+        assertEquals(2.0, lengths[0], 0.15);
+        assertEquals(4.0, lengths[1], 0.15);
+    }
+
+    @Test
+    public void trimReturnsTheRangeToTheMergeList() {
+        ItemList list = new ItemList();
+        list.items = new ArrayList<>();
+        for (String name : new String[]{"a.mp3", "b.mp3"}) {
+            AudioFileInfo item = new AudioFileInfo();
+            item.path = TestMedia.tone(new File(app.getCacheDir(), name), 4, 1).getPath();
+            item.startPosition = 99999;
+            item.endPosition = 99999;
+            list.items.add(item);
+        }
+        Intent intent = new Intent(app, TrimAudioActivity.class).putExtra("Type", "MergeAudio")
+                .putExtra("selectedfiles", list).putExtra("pos", 1);
+        TrimAudioActivity screen = Robolectric.buildActivity(TrimAudioActivity.class, intent).setup().get();
+        prepared(screen.videoView, new File(list.items.get(1).path));
+        narrow(screen.leftButton, screen.rightButton);
+        click(screen.findViewById(R.id.iv_download));
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MergeAudioActivity.class.getName(), back.getComponent().getClassName());
+        AudioFileInfo item = ((ItemList) back.getSerializableExtra("selectedfiles")).items.get(1);
+        assertEquals(1, item.startPosition);
+        assertEquals(3, item.endPosition);
+        assertEquals("2000", item.duration);
+    }
+
+    @Test
+    public void insertPutsThePickedAudioAtThePointAndAsksForOne() {
+        FakeMediaStore media = FakeMediaStore.install();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                TestMedia.tone(new File(app.getCacheDir(), "second.mp3"), 2, 1), "audio/mpeg");
+        File src = tone(4, 1);
+        InsertAudioActivity screen = open(InsertAudioActivity.class, src, "InsertAudio");
+        prepared(screen.videoView, src);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals("Please select second audio to insert a specific point", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.l_msg_insert_audio));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectAudioActivity.class.getName(), pick.getComponent().getClassName());
+        SelectAudioActivity picker = Robolectric.buildActivity(SelectAudioActivity.class, pick).setup().get();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = picker.rv_home;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        TestMedia.await(() -> shadowOf(app).peekNextStartedActivity() != null, 20000);
+
+        screen = Robolectric.buildActivity(InsertAudioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        prepared(screen.videoView, src);
+        assertEquals(View.VISIBLE, screen.l_audio_2.getVisibility());
+        click(screen.findViewById(R.id.iv_download));
+        // 4 s with the 2 s audio inserted at 2 s.
+        assertEquals(6.0, TestMedia.duration(exportOne(screen, "InsertAudio")), 0.2);
+    }
+}
