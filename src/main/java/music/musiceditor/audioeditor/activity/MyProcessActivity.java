@@ -1110,8 +1110,8 @@ public class MyProcessActivity extends AppCompatActivity {
                 } else {
 
                     String newVolume = "volume=" + (volume / (float) 100);
-                    commandArray = new String[]{"-i", srcFile, "-ss",String.valueOf(videoStartPosition), "-to",String.valueOf( videoEndPosition),"-vn", "-filter:a", newVolume,
-                            "-af", command1.toString(), bitrate, bitrateValue, "-ar", frequency, "-ac", channel, command};
+                    commandArray = new String[]{"-i", srcFile, "-ss",String.valueOf(videoStartPosition), "-to",String.valueOf( videoEndPosition),"-vn",
+                            "-af", newVolume + "," + command1, bitrate, bitrateValue, "-ar", frequency, "-ac", channel, command};
 
                 }
             } else

@@ -402,7 +402,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
      * Returns all seven format tabs to the unselected look by clearing the background, hiding the
      * icon and setting the text to black.
      */
-    public final void resetFormatSelection() {
+    public final void resetBottomTabs() {
         l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));
         l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(this, R.color.col_videi_edit_item_un_select_bg));

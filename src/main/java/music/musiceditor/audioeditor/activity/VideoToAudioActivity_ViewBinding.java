@@ -254,7 +254,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // The reset comes first so the highlight applied below is the last change to the
                 // format rows. Running it afterwards would undo the new selection.
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into Mp3 audio format.");
                 // The extension and MIME type are set together; every format handler must assign
                 // both.
@@ -272,7 +272,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into AAC audio format.");
                 target.extension = "aac";
                 target.mimeType = "audio/aac";
@@ -288,7 +288,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into WAV audio format.");
                 target.extension = "wav";
                 // WAV uses "audio/x-wav" here.
@@ -305,7 +305,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into M4A audio format.");
                 target.extension = "m4a";
                 target.mimeType = "audio/mp4";
@@ -321,7 +321,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into MP4 audio format.");
                 // MP4 shares the "audio/mp4" type with M4A; only the extension tells them apart.
                 target.extension = "mp4";
@@ -338,7 +338,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into WMA audio format.");
                 target.extension = "wma";
                 target.mimeType = "audio/x-ms-wma";
@@ -354,7 +354,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.resetFormatSelection();
+                target.resetBottomTabs();
                 target.tv_msg.setText("A selected range of video will convert into ASF audio format.");
                 target.extension = "asf";
                 target.mimeType = "audio/x-ms-asf";
