@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.editors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -286,5 +287,22 @@ public class AudioEditorsTest {
         click(screen.findViewById(R.id.iv_download));
         // 4 s with the 2 s audio inserted at 2 s.
         assertEquals(6.0, TestMedia.duration(exportOne(screen, "InsertAudio")), 0.2);
+    }
+
+    @Test
+    public void editAudioOptionsKeepTheVolumeWhenItsBarIsNotMoved() {
+        File src = tone(2, 1);
+        EditAudioActivity screen = open(EditAudioActivity.class, src, "EditAudio");
+        click(screen.findViewById(R.id.l_advance_Setting));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_mpdel));
+        assertEquals(100, screen.volume);
+    }
+
+    @Test
+    public void backLeavesTheTrimScreenOnceTheWaveformLoaderRuns() {
+        File src = tone(2, 1);
+        TrimAudioActivity screen = open(TrimAudioActivity.class, src, "TrimAudio");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 }
