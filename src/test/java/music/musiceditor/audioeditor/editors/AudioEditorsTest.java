@@ -149,18 +149,18 @@ public class AudioEditorsTest {
         choose(options, R.id.spi_fade_in, "1s");
         choose(options, R.id.spi_fade_out, "OFF");
         ((SeekBar) options.findViewById(R.id.seekBar)).setProgress(200);
-        ((RangeSeekBar) options.findViewById(R.id.sb_speed)).setProgress(2f);
+        ((RangeSeekBar) options.findViewById(R.id.sb_speed)).setProgress(3f);
         click(options.findViewById(R.id.tv_ok_mpdel));
         click(screen.findViewById(R.id.iv_download));
         File out = exportOne(screen, "EditAudio");
-        // 6 s at 2x.
-        assertEquals(3.0, TestMedia.duration(out), 0.15);
+        // 6 s at 3x.
+        assertEquals(2.0, TestMedia.duration(out), 0.15);
         assertEquals("pcm_s16le", TestMedia.audioStream(out, "codec_name"));
         assertEquals("22050", TestMedia.audioStream(out, "sample_rate"));
         assertEquals("2", TestMedia.audioStream(out, "channels"));
         // 200 % is +6 dB; spreading mono over two channels -3 dB; the 1 s linear fade-in keeps a third of
-        // the power over a third of the file: -1.1 dB.
-        assertEquals(volume + 1.9, TestMedia.meanVolume(out), 0.7);
+        // the power over half the file: -1.8 dB.
+        assertEquals(volume + 1.2, TestMedia.meanVolume(out), 0.7);
     }
 
     @Test
