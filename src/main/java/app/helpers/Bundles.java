@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.audio.WaveUtils;
 
 /**
- * Small shared helpers (build-time outlines of repeated code). See ../shared/maps/outline-helper.md.
+ * Small shared helpers (build-time outlines of repeated code), one static method each.
  */
 public class Bundles {
 

@@ -2,6 +2,8 @@ package music.musiceditor.audioeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static music.musiceditor.audioeditor.TestMedia.click;
+import static music.musiceditor.audioeditor.TestMedia.prepared;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +12,6 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.widget.VideoView;
 
 import com.hariofspades.incdeclibrary.IncDecImageButton;
 
@@ -60,17 +60,6 @@ public class AudioEffectScreensTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The player has read the file, as a device's would: it knows the real length. */
-    private static void prepared(VideoView player, File src) {
-        shadowOf(player).setDuration((int) (TestMedia.duration(src) * 1000));
-        shadowOf(player).getOnPreparedListener().onPrepared(null);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** One second in from each end with the trim buttons' minus (end) and plus (start) controls. */

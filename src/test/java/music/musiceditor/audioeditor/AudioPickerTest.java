@@ -1,6 +1,8 @@
 package music.musiceditor.audioeditor;
 
 import static org.junit.Assert.assertEquals;
+import static music.musiceditor.audioeditor.TestMedia.click;
+import static music.musiceditor.audioeditor.TestMedia.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +13,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.DexterActivity;
 
@@ -51,18 +52,6 @@ public class AudioPickerTest {
         Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent tapFirstRowAndWait(SelectAudioActivity screen) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,12 +62,7 @@ public class BatchJobsTest {
     }
 
     static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestMedia.click(activity.findViewById(id));
     }
 
     /** Opens the export sheet, presses its action and runs MyProcessActivity to its end. */
@@ -82,14 +76,6 @@ public class BatchJobsTest {
         MyProcessActivity activity = Robolectric.buildActivity(MyProcessActivity.class, process).setup().get();
         TestMedia.await(() -> shadowOf(activity).peekNextStartedActivity() != null, 60000);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The row view at a position, once the list is laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static File[] outputs(String folder) {
@@ -164,21 +150,20 @@ public class BatchJobsTest {
                 picked(MergeAudioActivity.class, a, b)).setup().get();
 
         // Trim the first file by a second at each end, in the trim screen the row opens.
-        click(row(merge.recyclerView, 0).findViewById(R.id.iv_trim));
+        TestMedia.click(TestMedia.row(merge.recyclerView, 0).findViewById(R.id.iv_trim));
         Intent trimIntent = shadowOf(merge).getNextStartedActivity();
         TrimAudioActivity trim = Robolectric.buildActivity(TrimAudioActivity.class, trimIntent).setup().get();
-        shadowOf(trim.videoView).setDuration(4000);
-        shadowOf(trim.videoView).getOnPreparedListener().onPrepared(null);
-        click(trim.rightButton.getChildAt(0));
-        click(trim.leftButton.getChildAt(2));
-        click(trim.findViewById(R.id.iv_download));
+        TestMedia.prepared(trim.videoView, new File(a.path));
+        TestMedia.click(trim.rightButton.getChildAt(0));
+        TestMedia.click(trim.leftButton.getChildAt(2));
+        TestMedia.click(trim.findViewById(R.id.iv_download));
         Intent back = shadowOf(trim).getNextStartedActivity();
         assertEquals(MergeAudioActivity.class.getName(), back.getComponent().getClassName());
 
         // Drag the second row above the first.
         merge = Robolectric.buildActivity(MergeAudioActivity.class, back).setup().get();
         RecyclerView list = merge.recyclerView;
-        row(list, 0);
+        TestMedia.row(list, 0);
         merge.itemTouchCallback.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
         assertEquals("b", merge.selectedFiles.get(0).title);
         assertEquals(1, merge.selectedFiles.get(1).startPosition);

@@ -3,6 +3,10 @@ package music.musiceditor.audioeditor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,6 +79,26 @@ public final class TestMedia {
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap, then the main looper runs what it posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at a position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The player has read the file, as a device's would: it knows the real length. */
+    public static void prepared(VideoView player, File file) {
+        shadowOf(player).setDuration((int) (duration(file) * 1000));
+        shadowOf(player).getOnPreparedListener().onPrepared(null);
     }
 
     /** Runs the main looper until the condition holds, for work finishing on other threads. */

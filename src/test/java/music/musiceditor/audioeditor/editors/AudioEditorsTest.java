@@ -2,6 +2,8 @@ package music.musiceditor.audioeditor.editors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static music.musiceditor.audioeditor.TestMedia.click;
+import static music.musiceditor.audioeditor.TestMedia.prepared;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +17,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,17 +75,6 @@ public class AudioEditorsTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    /** The player has read the file, as a device's would: it knows the real length. */
-    private static void prepared(VideoView player, File src) {
-        shadowOf(player).setDuration((int) (TestMedia.duration(src) * 1000));
-        shadowOf(player).getOnPreparedListener().onPrepared(null);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** One second in from each end with the end button's minus and the start button's plus. */
