@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.audio.ItemList;
 import music.musiceditor.audioeditor.activity.BatchCompressAudioActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -14,11 +16,11 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
  */
 public class BatchCompressTrimListener implements View.OnClickListener {
     public final BatchCompressAudioActivity.FileListAdapter item;
-    public final int position;
+    public final RecyclerView.ViewHolder row;
 
-    public BatchCompressTrimListener(BatchCompressAudioActivity.FileListAdapter fileListAdapter, int i) {
+    public BatchCompressTrimListener(BatchCompressAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder i) {
         this.item = fileListAdapter;
-        this.position = i;
+        this.row = i;
     }
 
     @Override
@@ -30,7 +32,7 @@ public class BatchCompressTrimListener implements View.OnClickListener {
         bundle.putString("Type", "BatchCompressAudio");
         // "pos" indexes into the list sent as "selectedfiles", so both must come from the same
         // adapter.
-        bundle.putInt("pos", this.position);
+        bundle.putInt("pos", row.getAdapterPosition());
         // The settings are read at click time, so changes made after the row was bound are
         // included.
         bundle.putString("bitrate", this.item.activity.bitrateOption);

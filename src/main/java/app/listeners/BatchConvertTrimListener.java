@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.audio.ItemList;
 import music.musiceditor.audioeditor.activity.BatchConvertAudioActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -13,11 +15,11 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
  */
 public class BatchConvertTrimListener implements View.OnClickListener {
     public final BatchConvertAudioActivity.FileListAdapter item;
-    public final int position;
+    public final RecyclerView.ViewHolder row;
 
-    public BatchConvertTrimListener(BatchConvertAudioActivity.FileListAdapter fileListAdapter, int i) {
+    public BatchConvertTrimListener(BatchConvertAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder i) {
         this.item = fileListAdapter;
-        this.position = i;
+        this.row = i;
     }
 
     @Override
@@ -29,7 +31,7 @@ public class BatchConvertTrimListener implements View.OnClickListener {
         // Unlike the compress variant, no encoding settings are passed, only the list and the row
         // position.
         bundle.putString("Type", "BatchConvertAudio");
-        bundle.putInt("pos", this.position);
+        bundle.putInt("pos", row.getAdapterPosition());
         Intent intent = new Intent(this.item.activity.getApplicationContext(), TrimAudioActivity.class);
         intent.putExtras(bundle);
         this.item.activity.startActivity(intent);

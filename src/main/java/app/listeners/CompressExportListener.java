@@ -22,10 +22,11 @@ public class CompressExportListener implements View.OnClickListener
 
         // When the trim spans the whole track, both positions become 99999. For example, duration
         // 200 with trim 0 to 200 sends 99999.
+        int start = activity.trimStartSeconds, end = activity.trimEndSeconds;
         if (activity.durationSeconds == activity.trimEndSeconds - activity.trimStartSeconds)
         {
-            activity.trimStartSeconds = 99999;
-            activity.trimEndSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
         // ogg output is always sent as stereo, overriding the chosen channel count on the activity
         // itself.
@@ -37,8 +38,8 @@ public class CompressExportListener implements View.OnClickListener
         b.putString("srcFile", activity.audioPath);
         b.putString("formateType", activity.audioExtension);
         b.putString("mime_type", activity.audioMimeType);
-        b.putInt("mStartPosition_audio", activity.trimStartSeconds);
-        b.putInt("mEndPosition_audio", activity.trimEndSeconds);
+        b.putInt("mStartPosition_audio", start);
+        b.putInt("mEndPosition_audio", end);
         b.putString("nameWithoutExtension", this.editText.getText().toString());
         // bitrate carries the option and bitrate_val carries its value.
         b.putString("bitrate", activity.bitrateOption);

@@ -24,20 +24,20 @@ public class ConvertConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.downloadDialog.dismiss();
-        // Same whole-length rule as trimming, but compared against videoDurationSeconds. The
-        // activity's trim fields are left at 99999.
+        // Same whole-length rule as trimming, but compared against videoDurationSeconds.
+        int start = activity.trimStart, end = activity.trimEnd;
         if (activity.videoDurationSeconds == (activity.trimEnd - activity.trimStart))
         {
-            activity.trimStart = 99999;
-            activity.trimEnd = 99999;
+            start = 99999;
+            end = 99999;
         }
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
         // The extension is passed as stored, without stripping a dot.
         bundle.putString("formateType", activity.outputFormat);
         bundle.putString("mime_type", activity.outputMimeType);
-        bundle.putInt("mStartPosition", activity.trimStart);
-        bundle.putInt("mEndPosition", activity.trimEnd);
+        bundle.putInt("mStartPosition", start);
+        bundle.putInt("mEndPosition", end);
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());
         bundle.putString("Type", "ConvertAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);

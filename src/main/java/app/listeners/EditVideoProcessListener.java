@@ -23,11 +23,11 @@ public class EditVideoProcessListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.downloadDialog.dismiss();
-        // 3gp output forces mono at 8000 Hz. This overwrites the activity's own fields, so the
-        // change stays if the user comes back.
+        // 3gp output forces mono at 8000 Hz; the screen's own settings stay for the next export.
+        String channels = this.activity.audioChannels, sampleRate = this.activity.sampleRate;
         if (this.activity.formatExtension.equals("3gp")) {
-            this.activity.audioChannels = "1";
-            this.activity.sampleRate = "8000";
+            channels = "1";
+            sampleRate = "8000";
         }
         // MyProcessActivity reads these key strings, spelling included; renaming one here alone
         // loses that value.
@@ -35,8 +35,8 @@ public class EditVideoProcessListener implements View.OnClickListener {
         bundle.putString("srcFile", this.activity.videoPath);
         bundle.putString("bitrate", this.activity.audioBitrateFlag);
         bundle.putString("bitrate_val", this.activity.audioBitrate);
-        bundle.putString("frequency", this.activity.sampleRate);
-        bundle.putString("channel", this.activity.audioChannels);
+        bundle.putString("frequency", sampleRate);
+        bundle.putString("channel", channels);
         bundle.putString("fadeIn", this.activity.fadeInType);
         bundle.putString("fadeInVal", this.activity.fadeInDuration);
         bundle.putString("fadeOut", this.activity.fadeOutType);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.audio.ItemList;
 import music.musiceditor.audioeditor.activity.MergeAudioActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -14,12 +16,12 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
 public class MergeToTrimListener implements View.OnClickListener
 {
     public final MergeAudioActivity.SelectedAudioAdapter holder;
-    public final int position;
+    public final RecyclerView.ViewHolder row;
 
-    public MergeToTrimListener(MergeAudioActivity.SelectedAudioAdapter holder, int position)
+    public MergeToTrimListener(MergeAudioActivity.SelectedAudioAdapter holder, RecyclerView.ViewHolder position)
     {
         this.holder = holder;
-        this.position = position;
+        this.row = position;
     }
 
     @Override
@@ -32,7 +34,7 @@ public class MergeToTrimListener implements View.OnClickListener
         item.items = holder.items;
         bundle.putSerializable("selectedfiles", item);
         bundle.putString("Type", "MergeAudio");
-        bundle.putInt("pos", position);
+        bundle.putInt("pos", row.getAdapterPosition());
         Intent intent = new Intent(holder.activity.getApplicationContext(), TrimAudioActivity.class);
         intent.putExtras(bundle);
         holder.activity.startActivity(intent);

@@ -24,12 +24,6 @@ public class MonoToStereoConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.downloadDialog.dismiss();
-        // A whole-length selection sets both activity fields to 99999.
-        if (activity.totalDurationSeconds == (activity.endSeconds - activity.startSeconds))
-        {
-            activity.startSeconds = 99999;
-            activity.endSeconds = 99999;
-        }
         // Unlike trim and convert, no start or end positions go into this bundle, and the
         // extension is passed unstripped.
         Bundle bundle = new Bundle();

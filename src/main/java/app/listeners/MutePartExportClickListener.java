@@ -23,9 +23,10 @@ public class MutePartExportClickListener implements View.OnClickListener {
 
         // When the selection spans the whole duration, start and end are both set to 99999 and are
         // passed on as that value.
+        int start = activity.startSecond, end = activity.endSecond;
         if (activity.durationSeconds == (activity.endSecond - activity.startSecond)) {
-            activity.startSecond = 99999;
-            activity.endSecond = 99999;
+            start = 99999;
+            end = 99999;
         }
 
         // Keys must match what the processing screen reads. Positions are in seconds, and "Type"
@@ -34,8 +35,8 @@ public class MutePartExportClickListener implements View.OnClickListener {
         b.putString("srcFile", activity.audioPath);
         b.putString("formateType", activity.audioExtension);
         b.putString("mime_type", activity.audioMimeType);
-        b.putInt("mStartPosition_audio", activity.startSecond);
-        b.putInt("mEndPosition_audio", activity.endSecond);
+        b.putInt("mStartPosition_audio", start);
+        b.putInt("mEndPosition_audio", end);
         b.putString("nameWithoutExtension", nameField.getText().toString());
         b.putString("Type", "MutePartAudio");
 

@@ -21,12 +21,12 @@ public class PitchChangeExportListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismissed first, so the dialog does not stay over the process screen.
         this.activity.pitchDialog.dismiss();
-        // The bar value is turned into a pitch factor. Negative values give value/100 negated,
-        // e.g. -50 gives 0.5. Other values give value/100 + 1, e.g. 0 gives 1.0 and 50 gives 1.5.
+        // The bar value is turned into a pitch factor, value/100 + 1: -30 gives 0.7, 0 gives 1.0
+        // and 50 gives 1.5.
         float leftPos = this.activity.sb_pitch.getLeftSeekBar().getProgress();
         if (leftPos < 0.0f) {
             float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
-            leftPos = (progress / 100.0f) * -1.0f;
+            leftPos = (progress / 100.0f) + 1.0f;
         } else {
             float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
             leftPos = (progress / 100.0f) + 1.0f;

@@ -25,9 +25,10 @@ public class RemovePartSaveClickListener implements View.OnClickListener {
         activity.downloadDialog.dismiss();
         // A range covering the whole duration is sent as start and end both 99999, e.g. duration
         // 200 with a range of 0 to 200. Other ranges pass unchanged.
+        int start = activity.startSeconds, end = activity.endSeconds;
         if (activity.duration == (activity.endSeconds - activity.startSeconds)) {
-            activity.startSeconds = 99999;
-            activity.endSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
@@ -35,8 +36,8 @@ public class RemovePartSaveClickListener implements View.OnClickListener {
         bundle.putString("mime_type", activity.audioMimeType);
         // These bounds are in seconds, the same unit RemovePartSetupRunnable multiplies by 1000
         // for seeking.
-        bundle.putInt("mStartPosition_audio", activity.startSeconds);
-        bundle.putInt("mEndPosition_audio", activity.endSeconds);
+        bundle.putInt("mStartPosition_audio", start);
+        bundle.putInt("mEndPosition_audio", end);
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());
         bundle.putString("Type", "RemovePartAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);

@@ -21,19 +21,20 @@ public class RepeatExportListener implements View.OnClickListener
 
         // When the selection spans the whole track, both positions become 99999. For example,
         // total 180 with start 0 and end 180 sends 99999 for both.
+        int start = activity.startSeconds, end = activity.endSeconds;
         if(activity.durationSeconds == activity.endSeconds - activity.startSeconds) {
-            // This overwrites the activity's fields, not just the values sent.
-            activity.startSeconds =99999;
-            activity.endSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
 
         Bundle b = new Bundle();
         b.putString("srcFile", this.activity.audioPath);
         b.putString("formateType", this.activity.audioExtension);
         b.putString("mime_type", this.activity.audioMimeType);
-        b.putInt("mStartPosition_audio", this.activity.startSeconds);
-        b.putInt("mEndPosition_audio", this.activity.endSeconds);
-        b.putInt("mDuration", this.activity.durationSeconds);
+        b.putInt("mStartPosition_audio", start);
+        b.putInt("mEndPosition_audio", end);
+        // The whole file's length goes in milliseconds, so its last part is looped too.
+        b.putInt("mDuration", this.activity.videoView.getDuration());
         b.putString("nameWithoutExtension", this.editText.getText().toString());
         // The repeat count is sent as an int, rounded from the float value.
         b.putInt("mRepeteTime", Math.round(this.activity.sb_time.getLeftSeekBar().getProgress()));

@@ -20,19 +20,19 @@ public class ReverseExportListener implements View.OnClickListener
 
         // When the selection spans the whole track, both positions become 99999. For example,
         // total 90 with start 0 and end 90 sends 99999.
+        int start = activity.startSeconds, end = activity.endSeconds;
         if (activity.totalSeconds == activity.endSeconds - activity.startSeconds)
         {
-            // This overwrites the activity's fields, not just the values sent.
-            activity.startSeconds = 99999;
-            activity.endSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
 
         Bundle b = new Bundle();
         b.putString("srcFile", activity.audioPath);
         b.putString("formateType", activity.audioExtension);
         b.putString("mime_type", activity.audioMimeType);
-        b.putInt("mStartPosition_audio", activity.startSeconds);
-        b.putInt("mEndPosition_audio", activity.endSeconds);
+        b.putInt("mStartPosition_audio", start);
+        b.putInt("mEndPosition_audio", end);
         b.putString("nameWithoutExtension", this.editText.getText().toString());
         b.putString("Type", "ReverseAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);

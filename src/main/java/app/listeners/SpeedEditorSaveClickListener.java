@@ -26,16 +26,17 @@ public class SpeedEditorSaveClickListener implements View.OnClickListener {
         activity.videoHelper.dismiss();
         // A selection covering the whole duration is sent as start and end both 99999, e.g.
         // duration 180 with trim 0 to 180. Other ranges pass unchanged.
+        int start = activity.trimStart, end = activity.trimEnd;
         if (activity.videoDuration == (activity.trimEnd - activity.trimStart)) {
-            activity.trimStart = 99999;
-            activity.trimEnd = 99999;
+            start = 99999;
+            end = 99999;
         }
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
         bundle.putString("formateType", activity.audioExtension);
         bundle.putString("mime_type", activity.audioMimeType);
-        bundle.putInt("mStartPosition_audio", activity.trimStart);
-        bundle.putInt("mEndPosition_audio", activity.trimEnd);
+        bundle.putInt("mStartPosition_audio", start);
+        bundle.putInt("mEndPosition_audio", end);
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());
         // The tempo goes as a float without rounding, unlike the volume in the batch boost
         // screens.

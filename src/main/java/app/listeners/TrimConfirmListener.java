@@ -24,12 +24,13 @@ public class TrimConfirmListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.audioInfo.dismiss();
-        // A selection spanning the whole length is sent as 99999 for both ends. This writes the
-        // activity's own fields, which keep that value afterwards.
+        // A selection spanning the whole length is sent as 99999 for both ends; the screen's own
+        // fields keep the range.
+        int start = activity.startSeconds, end = activity.endSeconds;
         if (activity.totalSeconds == (activity.endSeconds - activity.startSeconds))
         {
-            activity.startSeconds = 99999;
-            activity.endSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
@@ -37,8 +38,8 @@ public class TrimConfirmListener implements View.OnClickListener
         // spelling "formateType", are the contract with MyProcessActivity.
         bundle.putString("formateType", activity.audioExtension.replace(".", ""));
         bundle.putString("mime_type", activity.mimeType);
-        bundle.putInt("mStartPosition", activity.startSeconds);
-        bundle.putInt("mEndPosition", activity.endSeconds);
+        bundle.putInt("mStartPosition", start);
+        bundle.putInt("mEndPosition", end);
         bundle.putString("nameWithoutExtension", nameInput.getText().toString());
         bundle.putString("Type", "TrimAudio");
         Intent intent = new Intent(activity, MyProcessActivity.class);

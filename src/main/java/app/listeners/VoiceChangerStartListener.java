@@ -24,10 +24,9 @@ public class VoiceChangerStartListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.downloadDialog.dismiss();
         float pitch;
-        // Negative progress p gives -p/100, e.g. -30 gives 0.3. Zero or positive gives 1 + p/100,
-        // e.g. 50 gives 1.5.
+        // Progress p gives 1 + p/100, e.g. -30 gives 0.7 and 50 gives 1.5.
         if (activity.sb_pitch.getLeftSeekBar().getProgress() < 0.0f) {
-            pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) * -1.0f;
+            pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
         } else {
             pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
         }

@@ -24,17 +24,18 @@ public class VolumeBoostProcessListener implements View.OnClickListener {
     public void onClick(View arg0) {
         activity.audioInfo.dismiss();
         // When the range covers the whole duration, both bounds become 99999, the same pair
-        // FileCopyRunnable gives untrimmed items. The activity fields keep that value afterwards.
+        // FileCopyRunnable gives untrimmed items. The activity fields keep the range.
+        int start = activity.startSeconds, end = activity.endSeconds;
         if (activity.durationSeconds == activity.endSeconds - activity.startSeconds) {
-            activity.startSeconds = 99999;
-            activity.endSeconds = 99999;
+            start = 99999;
+            end = 99999;
         }
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
         bundle.putString("formateType", activity.audioExtension);
         bundle.putString("mime_type", activity.audioMimeType);
-        bundle.putInt("mStartPosition_audio", activity.startSeconds);
-        bundle.putInt("mEndPosition_audio", activity.endSeconds);
+        bundle.putInt("mStartPosition_audio", start);
+        bundle.putInt("mEndPosition_audio", end);
         bundle.putString("nameWithoutExtension", nameInput.getText()
                 .toString());
         // Rounded to the nearest whole number, e.g. 149.6 becomes 150.

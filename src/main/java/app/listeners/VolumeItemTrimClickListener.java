@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.audio.ItemList;
 import music.musiceditor.audioeditor.activity.BatchVolumeBoosterActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -13,11 +15,11 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
  */
 public class VolumeItemTrimClickListener implements View.OnClickListener {
     public final BatchVolumeBoosterActivity.FileAdapter holder;
-    public final int position;
+    public final RecyclerView.ViewHolder row;
 
-    public VolumeItemTrimClickListener(BatchVolumeBoosterActivity.FileAdapter holder, int position) {
+    public VolumeItemTrimClickListener(BatchVolumeBoosterActivity.FileAdapter holder, RecyclerView.ViewHolder position) {
         this.holder = holder;
-        this.position = position;
+        this.row = position;
     }
 
     @Override
@@ -27,9 +29,8 @@ public class VolumeItemTrimClickListener implements View.OnClickListener {
         itemList.items = holder.files;
         bundle.putSerializable("selectedfiles", itemList);
         bundle.putString("Type", "BatchVolumeBoostAudio");
-        // pos is the index captured when the row was bound, and it must stay valid for
-        // holder.files.
-        bundle.putInt("pos", position);
+        // pos is the row's place at click time, so it follows any drag.
+        bundle.putInt("pos", row.getAdapterPosition());
         // The current volume slider value goes along, rounded to the nearest int.
         bundle.putInt("volume", Math.round(holder.activity.sb_volume.getLeftSeekBar().getProgress()));
 

@@ -121,12 +121,22 @@ public class AudioEffectScreensTest {
         PitchChangeActivity screen = open(PitchChangeActivity.class, src);
         click(screen.findViewById(R.id.iv_download));
         assertEquals("Please select a pitch", ShadowToast.getTextOfLatestToast());
-        screen.sb_pitch.setProgress(50f);
+        screen.sb_pitch.setProgress(-30f);
         click(screen.findViewById(R.id.iv_download));
         String rate = TestMedia.audioStream(src, "sample_rate");
         File out = export(screen, "PitchChangeAudio");
         assertEquals(2.0, TestMedia.duration(out), 0.15);
         assertEquals(rate, TestMedia.audioStream(out, "sample_rate"));
+        // -30 % of the 440 Hz tone
+        assertEquals(308, TestMedia.frequency(out), 5);
+    }
+
+    @Test
+    public void customVoiceLowersThePitchByANegativePercent() {
+        VoiceChangerActivity screen = open(VoiceChangerActivity.class, tone(1));
+        screen.sb_pitch.setProgress(-10f);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals(396, TestMedia.frequency(export(screen, "VoiceChangerAudio")), 5);
     }
 
     @Test
@@ -143,6 +153,16 @@ public class AudioEffectScreensTest {
         screen.sb_time.setProgress(3f);
         click(screen.findViewById(R.id.iv_download));
         assertEquals(6.0, TestMedia.duration(export(screen, "RepeatAudio")), 0.15);
+    }
+
+    @Test
+    public void repeatOfTheWholeFileRepeatsItsPartSecondToo() {
+        File src = tone(3.5);
+        RepeatAudioActivity screen = open(RepeatAudioActivity.class, src);
+        prepared(screen.videoView, src);
+        screen.sb_time.setProgress(2f);
+        click(screen.findViewById(R.id.iv_download));
+        assertEquals(2 * TestMedia.duration(src), TestMedia.duration(export(screen, "RepeatAudio")), 0.1);
     }
 
     @Test

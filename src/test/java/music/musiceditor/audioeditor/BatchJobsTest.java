@@ -110,20 +110,19 @@ public class BatchJobsTest {
 
     @Test
     public void batchCompressKeepsEachFormatAndAppliesTheSettings() {
-        AudioFileInfo a = info(TestMedia.tone(temp("a.mp3"), 1, 2), "audio/mpeg");
-        AudioFileInfo b = info(TestMedia.tone(temp("b.wav"), 1, 2), "audio/x-wav");
+        AudioFileInfo a = info(TestMedia.tone(temp("a.ogg"), 1, 2), "audio/ogg");
+        AudioFileInfo b = info(TestMedia.tone(temp("b.mp3"), 1, 2), "audio/mpeg");
         BatchCompressAudioActivity screen = Robolectric.buildActivity(BatchCompressAudioActivity.class,
                 picked(BatchCompressAudioActivity.class, a, b)).setup().get();
 
         export(screen);
         File[] out = outputs("CompressAudio");
         assertEquals(2, out.length);
-        assertTrue(out[0].getName().endsWith(".mp3"));
-        assertTrue(out[1].getName().endsWith(".wav"));
-        for (File f : out) {
-            // The defaults: 64k, 8000 Hz, one channel.
-            assertEquals("8000,1", TestMedia.audioStream(f, "sample_rate,channels"));
-        }
+        assertTrue(out[0].getName().endsWith(".ogg"));
+        assertTrue(out[1].getName().endsWith(".mp3"));
+        // The defaults: 64k, 8000 Hz, one channel; ogg alone is forced to two.
+        assertEquals("8000,2", TestMedia.audioStream(out[0], "sample_rate,channels"));
+        assertEquals("8000,1", TestMedia.audioStream(out[1], "sample_rate,channels"));
     }
 
     @Test
@@ -149,24 +148,26 @@ public class BatchJobsTest {
         MergeAudioActivity merge = Robolectric.buildActivity(MergeAudioActivity.class,
                 picked(MergeAudioActivity.class, a, b)).setup().get();
 
-        // Trim the first file by a second at each end, in the trim screen the row opens.
-        TestMedia.click(TestMedia.row(merge.recyclerView, 0).findViewById(R.id.iv_trim));
+        // Drag the second row above the first, then trim the moved row by a second at each end.
+        RecyclerView list = merge.recyclerView;
+        TestMedia.row(list, 0);
+        RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(1);
+        merge.itemTouchCallback.onMove(list, moved, list.findViewHolderForAdapterPosition(0));
+        TestMedia.click(moved.itemView.findViewById(R.id.iv_trim));
         Intent trimIntent = shadowOf(merge).getNextStartedActivity();
+        assertEquals(0, trimIntent.getIntExtra("pos", -1));
         TrimAudioActivity trim = Robolectric.buildActivity(TrimAudioActivity.class, trimIntent).setup().get();
-        TestMedia.prepared(trim.videoView, new File(a.path));
+        TestMedia.prepared(trim.videoView, new File(b.path));
         TestMedia.click(trim.rightButton.getChildAt(0));
         TestMedia.click(trim.leftButton.getChildAt(2));
         TestMedia.click(trim.findViewById(R.id.iv_download));
         Intent back = shadowOf(trim).getNextStartedActivity();
         assertEquals(MergeAudioActivity.class.getName(), back.getComponent().getClassName());
 
-        // Drag the second row above the first.
         merge = Robolectric.buildActivity(MergeAudioActivity.class, back).setup().get();
-        RecyclerView list = merge.recyclerView;
-        TestMedia.row(list, 0);
-        merge.itemTouchCallback.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
         assertEquals("b", merge.selectedFiles.get(0).title);
-        assertEquals(1, merge.selectedFiles.get(1).startPosition);
+        assertEquals(1, merge.selectedFiles.get(0).startPosition);
+        assertEquals(99999, merge.selectedFiles.get(1).startPosition);
 
         Intent done = export(merge);
         assertEquals(MyoutputActivity.class.getName(), done.getComponent().getClassName());
@@ -174,7 +175,7 @@ public class BatchJobsTest {
         File[] out = outputs("MergeAudio");
         assertEquals(1, out.length);
         assertTrue(out[0].getName().endsWith(".mp3"));
-        assertEquals(5.0, TestMedia.duration(out[0]), 0.2);
+        assertEquals(5.0, TestMedia.duration(out[0]), 0.2); // 1 s of b, then 4 s of a
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,10 +174,13 @@ public class PickersTest {
         PlayAudioActivity screen = Robolectric.buildActivity(PlayAudioActivity.class, intent).setup().get();
         ShadowVideoView player = shadowOf((VideoView) screen.findViewById(R.id.videoView));
         assertEquals(uri.toString(), player.getVideoURIString());
-        player.setDuration(2000);
+        player.setDuration(2600);
         player.getOnPreparedListener().onPrepared(null);
         assertEquals("00:02", screen.tv_end_time.getText().toString());
         click(screen.imgPlay);
+        // past the whole seconds it plays on
+        screen.videoView.seekTo(2300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         click(screen.imgPlay);
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());

@@ -8,6 +8,8 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -68,17 +70,34 @@ public final class TestMedia {
 
     /** The mean volume of the audio in dB, from ffmpeg's volumedetect filter. */
     public static double meanVolume(File file) {
+        return stat(file, "volumedetect", "mean_volume:");
+    }
+
+    /** A tone's frequency in Hz: astats counts two zero crossings a cycle, here at 44100 samples a second. */
+    public static double frequency(File file) {
+        return stat(file, "aresample=44100,astats", "Zero crossings rate:") * 44100 / 2;
+    }
+
+    /** The first number that ffmpeg's log gives after the key, with the filter run over the audio. */
+    private static double stat(File file, String filter, String key) {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "info", "-i", file.getAbsolutePath(),
-                "-af", "volumedetect", "-f", "null", "-"));
+                "-af", filter, "-f", "null", "-"));
         try {
             Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
             String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             p.waitFor();
-            int i = log.indexOf("mean_volume:");
-            return Double.parseDouble(log.substring(i + 12, log.indexOf(" dB", i)).trim());
+            int i = log.indexOf(key) + key.length();
+            return Double.parseDouble(log.substring(i, log.indexOf('\n', i)).replace(" dB", "").trim());
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The part of the audio between two times, as wav in the app's cache. */
+    public static File slice(File f, double from, double to) {
+        File part = new File(RuntimeEnvironment.getApplication().getCacheDir(), "slice" + from + ".wav");
+        run("ffmpeg", "-y", "-v", "error", "-ss", "" + from, "-to", "" + to, "-i", f.getPath(), part.getPath());
+        return part;
     }
 
     /** A tap, then the main looper runs what it posted. */

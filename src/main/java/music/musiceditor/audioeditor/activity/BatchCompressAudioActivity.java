@@ -129,8 +129,8 @@ public class BatchCompressAudioActivity extends AppCompatActivity {
                 viewHolder1.durationView.setText(items.get(i).size + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).mimeType);
             }
             viewHolder1.titleView.setText(items.get(i).title);
-            // The listener captures the bind-time position i along with this adapter.
-            viewHolder1.trimButton.setOnClickListener(new BatchCompressTrimListener(this, i));
+            // The listener reads the row's position when tapped, so a drag does not misdirect it.
+            viewHolder1.trimButton.setOnClickListener(new BatchCompressTrimListener(this, viewHolder));
         }
 
         @Override

@@ -203,8 +203,8 @@ public class BatchConvertAudioActivity extends AppCompatActivity {
                 viewHolder1.durationView.setText(items.get(i).size + " - " + timeFormatter.formatTime(Long.parseLong(items.get(i).duration)) + " - " + items.get(i).mimeType);
             }
             viewHolder1.titleView.setText(items.get(i).title);
-            // The trim listener captures the bind-time position i along with this adapter.
-            viewHolder1.trimButton.setOnClickListener(new BatchConvertTrimListener(this, i));
+            // The trim listener reads the row's position when tapped, so a drag does not misdirect it.
+            viewHolder1.trimButton.setOnClickListener(new BatchConvertTrimListener(this, viewHolder));
         }
 
         @Override

@@ -161,9 +161,8 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
             sb.append(this.files.get(i).mimeType);
             durationView.setText(sb.toString());
             fileViewHolder.titleView.setText(this.files.get(i).title);
-            // The listener is given the position at bind time and is replaced each time the row is
-            // rebound.
-            fileViewHolder.trimButton.setOnClickListener(new VolumeItemTrimClickListener(this, i));
+            // The listener reads the row's position when tapped, so a drag does not misdirect it.
+            fileViewHolder.trimButton.setOnClickListener(new VolumeItemTrimClickListener(this, fileViewHolder));
         }
 
         /**

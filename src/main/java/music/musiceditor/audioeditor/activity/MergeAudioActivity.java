@@ -121,8 +121,8 @@ public class MergeAudioActivity extends AppCompatActivity {
 
             itemHolder.titleView.setText(items.get(position).title);
 
-            // The listener receives the position as it was when this row was bound.
-            itemHolder.trimButton.setOnClickListener(new MergeToTrimListener(this, position));
+            // The listener reads the row's position when tapped, so a drag does not misdirect it.
+            itemHolder.trimButton.setOnClickListener(new MergeToTrimListener(this, holder));
         }
 
         @Override

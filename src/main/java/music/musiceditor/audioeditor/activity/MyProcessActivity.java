@@ -106,10 +106,8 @@ public class MyProcessActivity extends AppCompatActivity {
     }
 
     public final long runCompress(final String fileName, int midPos, AudioFileInfo model) {
-        // This writes the shared channel field, so after the first ogg item every later item in
-        // the batch is encoded with two channels too.
-        if (this.extension.equals("ogg"))
-            channel = "2";
+        // An ogg item is encoded with two channels; the shared setting stays for the items after it.
+        String channel = this.extension.equals("ogg") ? "2" : this.channel;
 
         String[] commandArray;
         if (model.startPosition == 99999 && model.endPosition == 99999){
@@ -943,12 +941,14 @@ public class MyProcessActivity extends AppCompatActivity {
                     String produceComplexFilter = "";
                     StringBuilder fadeCommand;
 
+                    // The fades follow atempo, so the fade-out starts on the output's timeline:
+                    // a 6 s range at 1.5x lasts 4 s.
                     if (fadeIn.equals("ON") && fadeOut.equals("ON"))
-                        fadeCommand = new StringBuilder("afade=t=in:st=0:d=" + fadeInVal + ",afade=t=out:st=" + (audioEndPosition - audioStartPosition - Integer.parseInt(fadeOutVal)) + ":d=" + fadeOutVal);
+                        fadeCommand = new StringBuilder("afade=t=in:st=0:d=" + fadeInVal + ",afade=t=out:st=" + ((audioEndPosition - audioStartPosition) / tempo - Integer.parseInt(fadeOutVal)) + ":d=" + fadeOutVal);
                     else if (fadeIn.equals("ON"))
                         fadeCommand = new StringBuilder("afade=t=in:st=0:d=" + fadeInVal);
                     else if (fadeOut.equals("ON"))
-                        fadeCommand = new StringBuilder("afade=t=out:st=" + (audioEndPosition - audioStartPosition - Integer.parseInt(fadeOutVal)) + ":d=" + fadeOutVal);
+                        fadeCommand = new StringBuilder("afade=t=out:st=" + ((audioEndPosition - audioStartPosition) / tempo - Integer.parseInt(fadeOutVal)) + ":d=" + fadeOutVal);
                     else
                         fadeCommand = new StringBuilder("");
 
@@ -1250,7 +1250,12 @@ public class MyProcessActivity extends AppCompatActivity {
     public final long runMutePart(String fileName,int midpos) {
         // The timeline option sets volume to 0 only between the two times, so the output keeps the
         // full length.
-        String[] command = new String[]{"-i",srcFile,"-af","volume=enable='between(t,"+audioStartPosition+","+audioEndPosition+")':volume=0",fileName};
+        String[] command;
+        // 99999 for both positions means the whole file is muted
+        if (audioStartPosition == 99999 && audioEndPosition == 99999)
+            command = new String[]{"-i",srcFile,"-af","volume=0",fileName};
+        else
+            command = new String[]{"-i",srcFile,"-af","volume=enable='between(t,"+audioStartPosition+","+audioEndPosition+")':volume=0",fileName};
         return runCommandWithLog(command,fileName,"");
     }
 
@@ -1275,9 +1280,10 @@ public class MyProcessActivity extends AppCompatActivity {
         String[] command;
 
         // aloop=repeatTime-1 adds repeats after the first play: repeatTime 3 gives aloop=2 and
-        // three plays. size is in samples, e.g. a 30 s range at 44100 gives size=30*44100.
+        // three plays. size is in samples, e.g. a 30 s range at 44100 gives size=30*44100; the whole
+        // file's duration is in milliseconds.
         if (audioStartPosition == 99999 && audioEndPosition == 99999)
-            command = new String[]{"-i", srcFile,"-filter_complex","[0:a]asetpts=PTS-STARTPTS, asetrate="+sampleRate+",aloop="+(repeatTime-1)+":size="+duration+"*"+sampleRate+" [outa]", "-map", "[outa]",fileName};
+            command = new String[]{"-i", srcFile,"-filter_complex","[0:a]asetpts=PTS-STARTPTS, asetrate="+sampleRate+",aloop="+(repeatTime-1)+":size="+duration+"*"+sampleRate+"/1000 [outa]", "-map", "[outa]",fileName};
         else
             command = new String[]{"-i", srcFile,"-filter_complex","[0:a] atrim=start="+audioStartPosition+":end="+audioEndPosition+",asetpts=PTS-STARTPTS, asetrate="+sampleRate+",aloop="+(repeatTime-1)+":size="+(audioEndPosition-audioStartPosition)+"*"+sampleRate+" [outa]", "-map", "[outa]",fileName};
 

@@ -111,11 +111,11 @@ public class PlayAudioActivity extends AppCompatActivity {
     }
 
     public final void setupDuration() {
-        // Integer division drops the partial second. For 65,400 ms this gives 65 s and a max of
-        // 65,000.
+        // The bar runs to the end in milliseconds; the label drops the partial second, so 65,400
+        // ms shows 65 s.
         durationSec = videoView.getDuration() / 1000;
         totalSec=durationSec;
-        seekBar.setMax(durationSec * 1000);
+        seekBar.setMax(videoView.getDuration());
         videoView.seekTo(0);
         int startMin = Integer.parseInt("00") / 60;
         int startSec = Integer.parseInt("00") % 60;

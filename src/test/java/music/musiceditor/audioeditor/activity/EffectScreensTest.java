@@ -109,14 +109,18 @@ public class EffectScreensTest {
         Activity screen = open(MutePartAudioActivity.class, 10, 1);
         File out = export(screen, "MutePartAudio");
         assertEquals(10.0, TestMedia.duration(out), 0.2);
-        assertTrue(TestMedia.meanVolume(slice(out, 4.2, 5.8)) < -80);
-        assertTrue(TestMedia.meanVolume(slice(out, 1, 3)) > -40);
+        assertTrue(TestMedia.meanVolume(TestMedia.slice(out, 4.2, 5.8)) < -80);
+        assertTrue(TestMedia.meanVolume(TestMedia.slice(out, 1, 3)) > -40);
     }
 
-    private File slice(File f, double from, double to) {
-        File part = new File(app.getCacheDir(), "slice" + from + ".wav");
-        TestMedia.run("ffmpeg", "-y", "-v", "error", "-ss", "" + from, "-to", "" + to, "-i", f.getPath(), part.getPath());
-        return part;
+    @Test
+    public void muteOfTheWholeTrackIsSilenceOfItsLength() {
+        MutePartAudioActivity screen = open(MutePartAudioActivity.class, 3, 1);
+        // the wave's anchors dragged to the ends
+        MutePartAudioActivity.applyTrimRange(screen, 0, 3);
+        File out = export(screen, "MutePartAudio");
+        assertEquals(3.0, TestMedia.duration(out), 0.2);
+        assertTrue(TestMedia.meanVolume(out) < -80);
     }
 
     @Test

@@ -154,18 +154,40 @@ public class AudioEditorsTest {
     }
 
     @Test
+    public void editAudioFadesOutTheEndOfTheFasterOrSlowerRange() {
+        for (float speed : new float[]{1.5f, 0.5f}) {
+            File src = tone(10, 2);
+            double volume = TestMedia.meanVolume(src);
+            EditAudioActivity screen = open(EditAudioActivity.class, src, "EditAudio");
+            prepared(screen.videoPlayer, src);
+            // 2 s to 8 s, with a 2 s fade-out
+            narrow(screen.leftTimeButton, screen.rightTimeButton);
+            narrow(screen.leftTimeButton, screen.rightTimeButton);
+            click(screen.findViewById(R.id.l_advance_Setting));
+            Dialog options = ShadowDialog.getLatestDialog();
+            choose(options, R.id.spi_fade_out, "2s");
+            ((RangeSeekBar) options.findViewById(R.id.sb_speed)).setProgress(speed);
+            click(options.findViewById(R.id.tv_ok_mpdel));
+            click(screen.findViewById(R.id.iv_download));
+            File out = exportOne(screen, "EditAudio");
+            double length = 6 / speed;
+            assertEquals(length, TestMedia.duration(out), 0.15);
+            assertEquals(volume, TestMedia.meanVolume(TestMedia.slice(out, 0.5, length - 2.2)), 1.0);
+            assertTrue(TestMedia.meanVolume(TestMedia.slice(out, length - 1, length)) < volume - 6);
+        }
+    }
+
+    @Test
     public void trimWritesTheRangeAndTheWholeFileForTheFullRange() {
         File src = tone(5, 1);
         TrimAudioActivity screen = open(TrimAudioActivity.class, src, "TrimAudio");
         prepared(screen.videoView, src);
         click(screen.findViewById(R.id.iv_download));
         assertEquals(5.0, TestMedia.duration(exportOne(screen, "TrimAudio")), 0.15);
-        assertEquals(99999, screen.startSeconds);
 
-        // The processing screen deleted the picker's temp copy: pick again.
-        src = tone(5, 1);
-        screen = open(TrimAudioActivity.class, src, "TrimAudio");
-        prepared(screen.videoView, src);
+        // The same screen, as after Back from the processing screen, exports another range (the
+        // processing screen deleted the picker's temp copy: it is made again).
+        tone(5, 1);
         narrow(screen.leftButton, screen.rightButton);
         click(screen.findViewById(R.id.iv_download));
         assertEquals(3.0, TestMedia.duration(exportOne(screen, "TrimAudio")), 0.15);

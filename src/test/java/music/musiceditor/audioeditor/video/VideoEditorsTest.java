@@ -42,15 +42,17 @@ public class VideoEditorsTest {
 
     @Test
     public void editVideoTrimsIntoMp4() {
-        File out = runEditor(EditVideoActivity.class, true, R.id.l_bottom_mp4, false, "EditVideo", Environment.DIRECTORY_MOVIES);
+        // A 3gp export left with Back from the processing screen leaves the mp4 its own audio settings.
+        File out = runEditor(EditVideoActivity.class, true, false, "EditVideo", Environment.DIRECTORY_MOVIES,
+                R.id.l_bottom_3gp, R.id.l_bottom_mp4);
         assertTrue(out.getName().endsWith(".mp4"));
         assertEquals(2.0, TestMedia.duration(out), 0.3);
-        assertEquals("aac", TestMedia.audioStream(out, "codec_name"));
+        assertEquals("aac,44100,2", TestMedia.audioStream(out, "codec_name,sample_rate,channels"));
     }
 
     @Test
     public void editVideoIntoMkvCarriesFadeAndVolume() {
-        File out = runEditor(EditVideoActivity.class, true, R.id.l_bottom_mkv, true, "EditVideo", Environment.DIRECTORY_MOVIES);
+        File out = runEditor(EditVideoActivity.class, true, true, "EditVideo", Environment.DIRECTORY_MOVIES, R.id.l_bottom_mkv);
         assertTrue(out.getName().endsWith(".mkv"));
         assertEquals(2.0, TestMedia.duration(out), 0.3);
         assertFadeAndVolume(out);
@@ -58,7 +60,7 @@ public class VideoEditorsTest {
 
     @Test
     public void videoToAudioIntoMp3() {
-        File out = runEditor(VideoToAudioActivity.class, false, R.id.l_bottom_mp3, false, "VideoToAudio", Environment.DIRECTORY_MUSIC);
+        File out = runEditor(VideoToAudioActivity.class, false, false, "VideoToAudio", Environment.DIRECTORY_MUSIC, R.id.l_bottom_mp3);
         assertTrue(out.getName().endsWith(".mp3"));
         assertEquals(2.0, TestMedia.duration(out), 0.3);
         assertEquals("mp3", TestMedia.audioStream(out, "codec_name"));
@@ -66,7 +68,7 @@ public class VideoEditorsTest {
 
     @Test
     public void videoToAudioIntoWavCarriesFadeAndVolume() {
-        File out = runEditor(VideoToAudioActivity.class, false, R.id.l_bottom_wav, true, "VideoToAudio", Environment.DIRECTORY_MUSIC);
+        File out = runEditor(VideoToAudioActivity.class, false, true, "VideoToAudio", Environment.DIRECTORY_MUSIC, R.id.l_bottom_wav);
         assertTrue(out.getName().endsWith(".wav"));
         assertEquals(2.0, TestMedia.duration(out), 0.3);
         assertFadeAndVolume(out);
@@ -74,11 +76,12 @@ public class VideoEditorsTest {
 
     /**
      * Starts the screen as the video picker does, takes seconds 1..3 of a 4 s video on the range bar,
-     * picks a format, optionally a 1 s fade-in and 200% volume, exports, runs the processing screen
-     * and returns the one file it wrote.
+     * exports in each format but the last and goes Back from the processing screen, picks the last
+     * format, optionally a 1 s fade-in and 200% volume, exports, runs the processing screen and returns
+     * the one file it wrote.
      */
-    private File runEditor(Class<? extends Activity> screen, boolean edit, int formatTile, boolean fadeAndVolume,
-            String folder, String publicDir) {
+    private File runEditor(Class<? extends Activity> screen, boolean edit, boolean fadeAndVolume,
+            String folder, String publicDir, int... formatTiles) {
         File video = TestMedia.video(new File(context.getExternalFilesDir("temp"), "abc_video.mp4"), 4);
         Intent intent = new Intent(context, screen)
                 .putExtra("VideoPath", video.getAbsolutePath())
@@ -99,7 +102,13 @@ public class VideoEditorsTest {
         drag(bar, thumb / 2, thumb + track * 0.25f);
         drag(bar, bar.getWidth() - thumb / 2, thumb + track * 0.75f);
 
-        activity.findViewById(formatTile).performClick();
+        for (int i = 0; i < formatTiles.length - 1; i++) {
+            TestMedia.click(activity.findViewById(formatTiles[i]));
+            TestMedia.click(activity.findViewById(R.id.iv_download));
+            TestMedia.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_mpdel));
+            assertNotNull(shadowOf(activity).getNextStartedActivity());
+        }
+        activity.findViewById(formatTiles[formatTiles.length - 1]).performClick();
         idle();
         if (fadeAndVolume) {
             activity.findViewById(R.id.l_advance_Setting).performClick();
