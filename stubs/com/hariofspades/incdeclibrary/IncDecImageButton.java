@@ -56,6 +56,12 @@ public class IncDecImageButton extends RelativeLayout {
         rightButton.setId(View.generateViewId());
         valueText = new TextView(context);
         valueText.setGravity(Gravity.CENTER);
+        valueText.setSingleLine(true);
+        // The buttons are as narrow as their sign, so the value between them keeps a readable width.
+        for (Button button : new Button[]{leftButton, rightButton}) {
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+        }
         addView(leftButton);
         addView(valueText);
         addView(rightButton);
