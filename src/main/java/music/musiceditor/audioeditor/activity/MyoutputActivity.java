@@ -58,6 +58,9 @@ public class MyoutputActivity extends AppCompatActivity {
      */
     public String outputtype = "";
     public ProgressBar progressBar;
+    /** The Type each page lists, in page order; its tab shows the same name. */
+    public static final String[] PAGE_TYPES = {"EditAudio", "EditVideo", "TrimAudio", "VideoToAudio", "ConvertAudio", "CompressAudio", "MergeAudio", "SplitAudio", "InsertAudio", "RecordAudio",
+            "VolumeBoostAudio", "VoiceChangerAudio", "PitchChangeAudio", "RepeatAudio", "ReverseAudio", "SpeedEditorAudio", "BlankAudio", "MonoToStereo", "RemovePartAudio", "MutePartAudio"};
 
     @Override
     public void onBackPressed() {
@@ -104,9 +107,9 @@ public class MyoutputActivity extends AppCompatActivity {
         // count.
         PageAdapter adapter = new PageAdapter(this, 20);
         viewPager2.setAdapter(adapter);
-        // The tab configuration callback is empty, so tabs get no text or icon here.
+        // Each tab is named by the Type its page lists.
         new TabLayoutMediator(tabs_output_folder, viewPager2, (tab, position) -> {
-
+            tab.setText(PAGE_TYPES[position]);
         }).attach();
         // Posted so the page change runs after onCreate has returned and the adapter is attached.
         viewPager2.post(() -> {
@@ -214,8 +217,7 @@ public class MyoutputActivity extends AppCompatActivity {
         @Override
         public Fragment createFragment(int position) {
             MyOutputListFragment fragment = new MyOutputListFragment();
-            fragment.setArguments(Bundles.bundleOf("Type", new String[]{"EditAudio", "EditVideo", "TrimAudio", "VideoToAudio", "ConvertAudio", "CompressAudio", "MergeAudio", "SplitAudio", "InsertAudio", "RecordAudio",
-                    "VolumeBoostAudio", "VoiceChangerAudio", "PitchChangeAudio", "RepeatAudio", "ReverseAudio", "SpeedEditorAudio", "BlankAudio", "MonoToStereo", "RemovePartAudio", "MutePartAudio"}[position]));
+            fragment.setArguments(Bundles.bundleOf("Type", PAGE_TYPES[position]));
             return fragment;
         }
 

@@ -19,6 +19,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +126,18 @@ public class OutputListTest {
         MyoutputActivity again = (MyoutputActivity) open("TrimAudio", 2).getActivity();
         again.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 17: the shown page's tab carries that page's Type, and no spinner stays over the list or the empty note. */
+    @Test
+    public void eachTabNamesItsPagesTypeAndNoSpinnerCoversThePage() {
+        output("TrimAudio", "cut.mp3");
+        for (MyOutputListFragment fragment : new MyOutputListFragment[]{open("TrimAudio", 2), open("MergeAudio", 6)}) {
+            TabLayout tabs = ((MyoutputActivity) fragment.getActivity()).tabs_output_folder;
+            assertEquals(20, tabs.getTabCount());
+            assertEquals(fragment.getArguments().getString("Type"), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+            assertEquals(View.GONE, fragment.progressBar.getVisibility());
+        }
     }
 
     @Test
