@@ -23,14 +23,7 @@ public class PitchChangeExportListener implements View.OnClickListener {
         this.activity.pitchDialog.dismiss();
         // The bar value is turned into a pitch factor, value/100 + 1: -30 gives 0.7, 0 gives 1.0
         // and 50 gives 1.5.
-        float leftPos = this.activity.sb_pitch.getLeftSeekBar().getProgress();
-        if (leftPos < 0.0f) {
-            float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
-            leftPos = (progress / 100.0f) + 1.0f;
-        } else {
-            float progress = this.activity.sb_pitch.getLeftSeekBar().getProgress();
-            leftPos = (progress / 100.0f) + 1.0f;
-        }
+        float leftPos = (this.activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
 
         Intent intent = new Intent(this.activity, MyProcessActivity.class);
         Bundle bundle = new Bundle();

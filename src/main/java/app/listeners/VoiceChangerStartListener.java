@@ -23,13 +23,8 @@ public class VoiceChangerStartListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.downloadDialog.dismiss();
-        float pitch;
         // Progress p gives 1 + p/100, e.g. -30 gives 0.7 and 50 gives 1.5.
-        if (activity.sb_pitch.getLeftSeekBar().getProgress() < 0.0f) {
-            pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
-        } else {
-            pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
-        }
+        float pitch = (activity.sb_pitch.getLeftSeekBar().getProgress() / 100.0f) + 1.0f;
         Bundle bundle = new Bundle();
         bundle.putString("srcFile", activity.audioPath);
         bundle.putString("formateType", activity.audioExtension);
