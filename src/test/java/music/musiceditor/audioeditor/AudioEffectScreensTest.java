@@ -4,34 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static music.musiceditor.audioeditor.TestMedia.click;
 import static music.musiceditor.audioeditor.TestMedia.prepared;
+import static music.musiceditor.audioeditor.TestMedia.exportOne;
+import static music.musiceditor.audioeditor.TestMedia.narrow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
-import android.os.Environment;
 import android.os.Looper;
 
-import com.hariofspades.incdeclibrary.IncDecImageButton;
-
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import music.musiceditor.audioeditor.activity.MyProcessActivity;
-import music.musiceditor.audioeditor.activity.MyoutputActivity;
 import music.musiceditor.audioeditor.activity.PitchChangeActivity;
 import music.musiceditor.audioeditor.activity.RepeatAudioActivity;
 import music.musiceditor.audioeditor.activity.ReverseAudioActivity;
@@ -62,30 +55,6 @@ public class AudioEffectScreensTest {
         return activity;
     }
 
-    /** One second in from each end with the trim buttons' minus (end) and plus (start) controls. */
-    private static void narrow(IncDecImageButton start, IncDecImageButton end) {
-        click(end.getChildAt(0));
-        click(start.getChildAt(2));
-    }
-
-    /** Taps the sheet's action, runs the processing screen it opens, returns the file written. */
-    private File export(Activity screen, String folder) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                app.getString(R.string.folderName) + "/" + folder);
-        Set<File> before = new HashSet<>(dir.exists() ? Arrays.asList(dir.listFiles()) : Arrays.asList());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_mpdel));
-        Intent process = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyProcessActivity.class.getName(), process.getComponent().getClassName());
-        Robolectric.buildActivity(MyProcessActivity.class, process).setup();
-        TestMedia.await(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MyoutputActivity.class.getName(), next.getComponent().getClassName());
-        Set<File> after = new HashSet<>(Arrays.asList(dir.listFiles()));
-        after.removeAll(before);
-        assertEquals(1, after.size());
-        return after.iterator().next();
-    }
-
     @Test
     public void volumeBoosterWritesTheRangeLouder() {
         File src = tone(4);
@@ -95,7 +64,7 @@ public class AudioEffectScreensTest {
         screen.sb_volume.setProgress(150f);
         click(screen.findViewById(R.id.iv_download));
         double before = TestMedia.meanVolume(src);
-        File out = export(screen, "VolumeBoostAudio");
+        File out = exportOne(screen, "VolumeBoostAudio");
         assertEquals(2.0, TestMedia.duration(out), 0.15);
         // 150 % is 20*log10(1.5) = 3.5 dB louder (less the short file's mp3 padding).
         assertEquals(before + 3.5, TestMedia.meanVolume(out), 1.0);
@@ -111,7 +80,7 @@ public class AudioEffectScreensTest {
             VoiceChangerActivity screen = open(VoiceChangerActivity.class, tone(1));
             click(screen.findViewById(presets[i]));
             click(screen.findViewById(R.id.iv_download));
-            assertEquals(lengths[i], TestMedia.duration(export(screen, "VoiceChangerAudio")), 0.1);
+            assertEquals(lengths[i], TestMedia.duration(exportOne(screen, "VoiceChangerAudio")), 0.1);
         }
     }
 
@@ -124,7 +93,7 @@ public class AudioEffectScreensTest {
         screen.sb_pitch.setProgress(-30f);
         click(screen.findViewById(R.id.iv_download));
         String rate = TestMedia.audioStream(src, "sample_rate");
-        File out = export(screen, "PitchChangeAudio");
+        File out = exportOne(screen, "PitchChangeAudio");
         assertEquals(2.0, TestMedia.duration(out), 0.15);
         assertEquals(rate, TestMedia.audioStream(out, "sample_rate"));
         // -30 % of the 440 Hz tone
@@ -136,7 +105,7 @@ public class AudioEffectScreensTest {
         VoiceChangerActivity screen = open(VoiceChangerActivity.class, tone(1));
         screen.sb_pitch.setProgress(-10f);
         click(screen.findViewById(R.id.iv_download));
-        assertEquals(396, TestMedia.frequency(export(screen, "VoiceChangerAudio")), 5);
+        assertEquals(396, TestMedia.frequency(exportOne(screen, "VoiceChangerAudio")), 5);
     }
 
     @Test
@@ -152,7 +121,7 @@ public class AudioEffectScreensTest {
         }
         screen.sb_time.setProgress(3f);
         click(screen.findViewById(R.id.iv_download));
-        assertEquals(6.0, TestMedia.duration(export(screen, "RepeatAudio")), 0.15);
+        assertEquals(6.0, TestMedia.duration(exportOne(screen, "RepeatAudio")), 0.15);
     }
 
     @Test
@@ -162,7 +131,7 @@ public class AudioEffectScreensTest {
         prepared(screen.videoView, src);
         screen.sb_time.setProgress(2f);
         click(screen.findViewById(R.id.iv_download));
-        assertEquals(2 * TestMedia.duration(src), TestMedia.duration(export(screen, "RepeatAudio")), 0.1);
+        assertEquals(2 * TestMedia.duration(src), TestMedia.duration(exportOne(screen, "RepeatAudio")), 0.1);
     }
 
     @Test
@@ -175,7 +144,7 @@ public class AudioEffectScreensTest {
         prepared(screen.videoView, src);
         narrow(screen.leftTimeButton, screen.rightTimeButton);
         click(screen.findViewById(R.id.iv_download));
-        File out = export(screen, "ReverseAudio");
+        File out = exportOne(screen, "ReverseAudio");
         assertEquals(2.0, TestMedia.duration(out), 0.15);
         File head = new File(app.getCacheDir(), "head.wav");
         File tail = new File(app.getCacheDir(), "tail.wav");
@@ -192,7 +161,7 @@ public class AudioEffectScreensTest {
             prepared(screen.videoView, src);
             screen.sb_speed.setProgress(speed);
             click(screen.findViewById(R.id.iv_download));
-            assertEquals(6.0 / speed, TestMedia.duration(export(screen, "SpeedEditorAudio")), 0.15);
+            assertEquals(6.0 / speed, TestMedia.duration(exportOne(screen, "SpeedEditorAudio")), 0.15);
         }
     }
 }

@@ -1,22 +1,36 @@
 package music.musiceditor.audioeditor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hariofspades.incdeclibrary.IncDecImageButton;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import music.musiceditor.audioeditor.activity.MyProcessActivity;
+import music.musiceditor.audioeditor.activity.MyoutputActivity;
 
 /** Test helpers: real media made and read with Debian's ffmpeg, and waiting on the main looper. */
 public final class TestMedia {
@@ -98,6 +112,38 @@ public final class TestMedia {
         File part = new File(RuntimeEnvironment.getApplication().getCacheDir(), "slice" + from + ".wav");
         run("ffmpeg", "-y", "-v", "error", "-ss", "" + from, "-to", "" + to, "-i", f.getPath(), part.getPath());
         return part;
+    }
+
+    /** One second in from each end with the end button's minus and the start button's plus. */
+    public static void narrow(IncDecImageButton start, IncDecImageButton end) {
+        click(end.getChildAt(0));
+        click(start.getChildAt(2));
+    }
+
+    /** Taps the export sheet's action, runs the processing screen it opens to the output list; returns the files written. */
+    public static Set<File> export(Activity screen, String type) {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                app.getString(R.string.folderName) + "/" + type);
+        dir.getParentFile().getParentFile().mkdirs();
+        Set<File> before = new HashSet<>(dir.exists() ? Arrays.asList(dir.listFiles()) : Arrays.asList());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_mpdel));
+        Intent process = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyProcessActivity.class.getName(), process.getComponent().getClassName());
+        Robolectric.buildActivity(MyProcessActivity.class, process).setup();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
+        assertEquals(MyoutputActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Set<File> after = new HashSet<>(Arrays.asList(dir.listFiles()));
+        after.removeAll(before);
+        return after;
+    }
+
+    /** The one file an export writes. */
+    public static File exportOne(Activity screen, String type) {
+        Set<File> out = export(screen, type);
+        assertEquals(1, out.size());
+        return out.iterator().next();
     }
 
     /** A tap, then the main looper runs what it posted. */

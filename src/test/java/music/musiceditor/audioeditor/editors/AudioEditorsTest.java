@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static music.musiceditor.audioeditor.TestMedia.click;
 import static music.musiceditor.audioeditor.TestMedia.prepared;
+import static music.musiceditor.audioeditor.TestMedia.export;
+import static music.musiceditor.audioeditor.TestMedia.exportOne;
+import static music.musiceditor.audioeditor.TestMedia.narrow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,14 +22,11 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hariofspades.incdeclibrary.IncDecImageButton;
 import com.jaygoo.widget.RangeSeekBar;
 import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
@@ -48,8 +47,6 @@ import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
 import music.musiceditor.audioeditor.activity.InsertAudioActivity;
 import music.musiceditor.audioeditor.activity.MergeAudioActivity;
-import music.musiceditor.audioeditor.activity.MyProcessActivity;
-import music.musiceditor.audioeditor.activity.MyoutputActivity;
 import music.musiceditor.audioeditor.activity.SelectAudioActivity;
 import music.musiceditor.audioeditor.activity.SplitAudioActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -77,12 +74,6 @@ public class AudioEditorsTest {
         return activity;
     }
 
-    /** One second in from each end with the end button's minus and the start button's plus. */
-    private static void narrow(IncDecImageButton start, IncDecImageButton end) {
-        click(end.getChildAt(0));
-        click(start.getChildAt(2));
-    }
-
     private static void choose(Dialog dialog, int spinner, String label) {
         Spinner s = dialog.findViewById(spinner);
         for (int i = 0; i < s.getCount(); i++) {
@@ -92,34 +83,6 @@ public class AudioEditorsTest {
             }
         }
         throw new AssertionError(label);
-    }
-
-    private static File folder(Application app, String type) {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                app.getString(R.string.folderName) + "/" + type);
-    }
-
-    /** Taps the sheet's action, runs the processing screen it opens, returns the files written. */
-    private Set<File> export(Activity screen, String type) {
-        File dir = folder(app, type);
-        dir.getParentFile().getParentFile().mkdirs();
-        Set<File> before = new HashSet<>(dir.exists() ? Arrays.asList(dir.listFiles()) : Arrays.asList());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_convert_mpdel));
-        Intent process = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyProcessActivity.class.getName(), process.getComponent().getClassName());
-        Robolectric.buildActivity(MyProcessActivity.class, process).setup();
-        TestMedia.await(() -> shadowOf(app).peekNextStartedActivity() != null, 60000);
-        assertEquals(MyoutputActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Set<File> after = new HashSet<>(Arrays.asList(dir.listFiles()));
-        after.removeAll(before);
-        return after;
-    }
-
-    private File exportOne(Activity screen, String type) {
-        Set<File> out = export(screen, type);
-        assertEquals(1, out.size());
-        return out.iterator().next();
     }
 
     @Test
