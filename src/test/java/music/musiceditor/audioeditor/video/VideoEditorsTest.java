@@ -51,6 +51,14 @@ public class VideoEditorsTest {
     }
 
     @Test
+    public void editVideoInto3gpWritesAmrNb() {
+        File out = runEditor(EditVideoActivity.class, true, false, "EditVideo", Environment.DIRECTORY_MOVIES, R.id.l_bottom_3gp);
+        assertTrue(out.getName().endsWith(".3gp"));
+        assertEquals(2.0, TestMedia.duration(out), 0.3);
+        assertEquals("amr_nb,8000,1", TestMedia.audioStream(out, "codec_name,sample_rate,channels"));
+    }
+
+    @Test
     public void editVideoIntoMkvCarriesFadeAndVolume() {
         File out = runEditor(EditVideoActivity.class, true, true, "EditVideo", Environment.DIRECTORY_MOVIES, R.id.l_bottom_mkv);
         assertTrue(out.getName().endsWith(".mkv"));
