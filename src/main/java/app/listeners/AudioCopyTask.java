@@ -54,8 +54,11 @@ public class AudioCopyTask implements Runnable
         }
         catch (Exception e)
         {
-            // Any exception ends here with no message sent, so the handler never runs.
+            // Any exception ends here, and an empty path tells the handler that nothing was copied.
             e.printStackTrace();
+            Message msg = new Message();
+            msg.obj = "";
+            handler.sendMessage(msg);
         }
     }
 }

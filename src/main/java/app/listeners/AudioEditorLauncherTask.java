@@ -45,13 +45,11 @@ public class AudioEditorLauncherTask implements Runnable
     @Override
     public void run()
     {
-        // result must be a String, or the cast throws. An empty path starts nothing and leaves the
-        // spinner visible.
+        // result must be a String, or the cast throws. The spinner goes in any case, and an empty
+        // path, a failed copy, starts nothing; an unknown type starts nothing either.
+        activity.spinKit.setVisibility(View.GONE);
         if (!((String) result).equals(""))
         {
-            // Hidden before the type check, so an unknown type still hides it while starting
-            // nothing.
-            activity.spinKit.setVisibility(View.GONE);
             Intent intent;
             Bundle bundle;
             if (activity.activityType.equals("EditAudio"))

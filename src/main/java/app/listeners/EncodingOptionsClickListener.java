@@ -7,7 +7,9 @@ import android.widget.Spinner;
 import com.jaygoo.widget.RangeSeekBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
 
@@ -233,8 +235,8 @@ public class EncodingOptionsClickListener implements View.OnClickListener {
       // Volume, speed formatting
       activity.volume = activity.selectedIndex;
       // Speed is rounded to two decimals through a string round trip, e.g. 1.5 gives "1.50" and
-      // then 1.5f.
-      NumberFormat df = new DecimalFormat("#0.00");
+      // then 1.5f; the point is fixed, since parseFloat reads no comma.
+      NumberFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
       activity.playbackSpeed = Float.parseFloat(df.format(rangeBar.getLeftSeekBar().getProgress()));
 
       // The dialog is dismissed only after every field has been stored.

@@ -52,7 +52,10 @@ public class FileCopyRunnable implements Runnable {
                     try {
                         inputStream = activity.getContentResolver().openInputStream(activity.filteredVideos.get(i).uri);
                     } catch (FileNotFoundException e) {
+                        // A video that can no longer be opened is left out of the selections.
                         e.printStackTrace();
+                        completedThreads++;
+                        continue;
                     }
 
                     String copiedFilePath = SelectMultipleVideoActivity.copyStreamToFile(activity, inputStream, targetFilePath);
@@ -80,7 +83,9 @@ public class FileCopyRunnable implements Runnable {
                 handler.sendMessage(message);
             }
         } catch (Exception e) {
+            // The selections copied so far still go on.
             e.printStackTrace();
+            handler.sendMessage(new Message());
         }
     }
 }

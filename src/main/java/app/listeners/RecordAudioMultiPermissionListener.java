@@ -33,15 +33,16 @@ public class RecordAudioMultiPermissionListener implements MultiplePermissionsLi
             // Reset the timer to count from zero at this moment.
             activity.timer.setBase(SystemClock.elapsedRealtime());
             activity.timer.start();
-            // prepare must precede start. A failure in either is only printed, and the buttons
-            // below still switch.
+            // prepare must come before start. A failure stops the timer, says so and leaves
+            // the record button showing.
             try {
                 activity.recorder.prepare();
                 activity.recorder.start();
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | IOException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
+                activity.timer.stop();
+                Toast.makeText(activity, "something wrong. try after some time", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Swap the record button for the stop button.
             activity.img_record.setVisibility(View.GONE);

@@ -19,9 +19,9 @@ public class SelectAudioItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The extension keeps its dot, e.g. "song.mp3" gives ".mp3". A name without a dot makes
-        // lastIndexOf return -1 and substring throw.
-        String format = adapter.items.get(position).name.substring(adapter.items.get(position).name.lastIndexOf("."));
+        // The extension keeps its dot, e.g. "song.mp3" gives ".mp3"; a name without a dot has none.
+        String format = adapter.items.get(position).name.contains(".")
+                ? adapter.items.get(position).name.substring(adapter.items.get(position).name.lastIndexOf(".")) : "";
         String name = adapter.items.get(position).name;
         String mimeType = adapter.items.get(position).mimeType;
         String duration = adapter.items.get(position).duration;

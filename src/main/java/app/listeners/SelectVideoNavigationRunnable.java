@@ -32,9 +32,9 @@ public class SelectVideoNavigationRunnable implements Runnable {
     public void run() {
         // result must be a String. A null would throw on equals().
         String selectedvideopath = (String) this.result;
-        // An empty path starts nothing, and the progress bar stays visible.
+        // The progress bar goes in any case; an empty path, a failed copy, starts nothing.
+        this.activity.spinner.setVisibility(View.GONE);
         if (!selectedvideopath.equals("")) {
-            this.activity.spinner.setVisibility(View.GONE);
             Bundle bundle;
             // Type values other than "VideoToAudio" and "EditVideo" start no screen.
             if (this.activity.sourceType.equals("VideoToAudio")) {

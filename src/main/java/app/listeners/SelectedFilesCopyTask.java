@@ -43,9 +43,9 @@ public class SelectedFilesCopyTask implements Runnable {
                     try {
                         input = activity.getContentResolver().openInputStream(activity.selectedAudios.get(index).uri);
                     } catch (FileNotFoundException e) {
-                        // On FileNotFoundException the input stays null and is handed to
-                        // writeStreamToFile as is.
+                        // A file that can no longer be opened is left out of the list.
                         e.printStackTrace();
+                        continue;
                     }
                     String copiedPath = SelectMultipleAudioActivity.writeStreamToFile(activity, input, cachedPath);
                     AudioFileInfo item = new AudioFileInfo();
@@ -61,7 +61,7 @@ public class SelectedFilesCopyTask implements Runnable {
                 }
             }
             // The loop always leaves index equal to the size, so the message is sent unless an
-            // exception escapes. In that case nothing is posted.
+            // exception escapes. Then the list copied so far is posted from the catch.
             if (index >= activity.selectedAudios.size()) {
                 Message message = new Message();
                 message.obj = activity.mergeList;
@@ -69,6 +69,7 @@ public class SelectedFilesCopyTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendMessage(new Message());
         }
     }
 }

@@ -47,7 +47,11 @@ public class VideoCopyRunnable implements Runnable {
             message.obj = saveStreamToFile;
             myHandler.sendMessage(message);
         } catch (Exception ex) {
+            // An empty path tells the handler that nothing was copied.
             ex.printStackTrace();
+            Message message = new Message();
+            message.obj = "";
+            myHandler.sendMessage(message);
         }
     }
 }

@@ -26,8 +26,11 @@ public class MoreOptionsClickListener implements View.OnClickListener{
         LayoutInflater inflater = fragment.getLayoutInflater();
 
         final View contentView = inflater.inflate(R.layout.layout_bottom_dialog_output_more, null);
-        // Each click creates a new dialog in the fragment's field. The row listeners hide
-        // whichever dialog is stored there.
+        // Each click creates a new dialog in the fragment's field, after the last one is dismissed.
+        // The row listeners hide whichever dialog is stored there.
+        if (fragment.dialog != null) {
+            fragment.dialog.dismiss();
+        }
         fragment.dialog = new BottomSheetDialog(fragment.getActivity());
         ((LinearLayout) contentView.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, path));
         ((LinearLayout) contentView.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, path));

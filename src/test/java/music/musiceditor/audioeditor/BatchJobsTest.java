@@ -179,6 +179,22 @@ public class BatchJobsTest {
     }
 
     @Test
+    public void aRowDraggedPastTwoOthersLandsWhereItIsDropped() {
+        AudioFileInfo a = info(TestMedia.tone(temp("a.mp3"), 1, 1), "audio/mpeg");
+        AudioFileInfo b = info(TestMedia.tone(temp("b.mp3"), 1, 1), "audio/mpeg");
+        AudioFileInfo c = info(TestMedia.tone(temp("c.mp3"), 1, 1), "audio/mpeg");
+        MergeAudioActivity merge = Robolectric.buildActivity(MergeAudioActivity.class,
+                picked(MergeAudioActivity.class, a, b, c)).setup().get();
+        RecyclerView list = merge.recyclerView;
+        TestMedia.row(list, 0);
+        // a fast drag: the helper reports the last row as the target of the first
+        merge.itemTouchCallback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        assertEquals("b", merge.selectedFiles.get(0).title);
+        assertEquals("c", merge.selectedFiles.get(1).title);
+        assertEquals("a", merge.selectedFiles.get(2).title);
+    }
+
+    @Test
     public void batchVideoToAudioWritesOneAudioFilePerVideo() {
         AudioFileInfo first = info(TestMedia.video(temp("abc_0.mp4"), 1), "video/mp4");
         AudioFileInfo second = info(TestMedia.video(temp("abc_1.mp4"), 1), "video/mp4");

@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.UncheckedIOException;
 
 import org.robolectric.Robolectric;
 
@@ -52,12 +51,13 @@ public class FakeMediaStore extends ContentProvider {
         v.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         Uri uri = insert(collection, v);
         // openInputStream reads the file directly: closing a ParcelFileDescriptor's stream needs
-        // java.io opened to Robolectric (--add-opens), which the test JVM does not have.
+        // java.io opened to Robolectric (--add-opens), which the test JVM does not have. A file
+        // that is gone falls through to openFile, which throws FileNotFoundException as a device does.
         shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
                 return new FileInputStream(file);
             } catch (FileNotFoundException e) {
-                throw new UncheckedIOException(e);
+                return null;
             }
         });
         return uri;

@@ -131,6 +131,22 @@ public class PickersTest {
     }
 
     @Test
+    public void multiAudioPickerLeavesOutAnAudioThatIsGone() {
+        File first = audio("first.mp3");
+        audio("second.mp3");
+        SelectMultipleAudioActivity screen = open(SelectMultipleAudioActivity.class, "MergeAudio");
+        click(row(screen.audioRecycler, 0));
+        click(row(screen.audioRecycler, 1));
+        first.delete();
+        click(screen.findViewById(R.id.tv_merge));
+        TestMedia.await(() -> shadowOf(app).peekNextStartedActivity() != null, 20000);
+
+        ItemList list = (ItemList) shadowOf(app).getNextStartedActivity().getSerializableExtra("selectedfiles");
+        assertEquals(1, list.items.size());
+        assertEquals("second.mp3", list.items.get(0).name);
+    }
+
+    @Test
     public void multiAudioPickerWithOneSelectedOnlyToasts() {
         audio("first.mp3");
         audio("second.mp3");

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -164,6 +166,26 @@ public final class TestMedia {
     public static void prepared(VideoView player, File file) {
         shadowOf(player).setDuration((int) (duration(file) * 1000));
         shadowOf(player).getOnPreparedListener().onPrepared(null);
+    }
+
+    /** Drags the screen's seek bar 1 s into the range and lets go, taps play, and the player moves on half a second: the bar's progress then. */
+    public static int progressAfterDragAndPlay(Activity screen) {
+        SeekBar bar = screen.findViewById(R.id.seekBarVideo);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1000);
+        drag.onStopTrackingTouch(bar);
+        click(screen.findViewById(R.id.imgPlay));
+        VideoView player = screen.findViewById(R.id.videoView);
+        player.seekTo(player.getCurrentPosition() + 500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return bar.getProgress();
+    }
+
+    /** Whether the main looper still has work scheduled (a polling runnable) once everything due has run. */
+    public static boolean stillPolling() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
     }
 
     /** Runs the main looper until the condition holds, for work finishing on other threads. */

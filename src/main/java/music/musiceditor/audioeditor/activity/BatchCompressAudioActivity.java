@@ -23,7 +23,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import music.musiceditor.audioeditor.R;
@@ -93,8 +92,9 @@ public class BatchCompressAudioActivity extends AppCompatActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
             int e = viewHolder.getAdapterPosition();
             int e2 = viewHolder2.getAdapterPosition();
-            // Swaps entries in the list the adapter also holds.
-            Collections.swap(selectedFiles, e, e2);
+            // The row moves to the target, and the rows between shift by one, as notifyItemMoved
+            // shows them.
+            selectedFiles.add(e2, selectedFiles.remove(e));
             recyclerView.getAdapter().notifyItemMoved(e, e2);
             return false;
         }

@@ -27,7 +27,6 @@ import app.audio.WaveUtils;
 import app.listeners.VolumeItemTrimClickListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import music.musiceditor.audioeditor.R;
@@ -54,9 +53,9 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
             int adapterPosition = viewHolder.getAdapterPosition();
             int adapterPosition2 = viewHolder2.getAdapterPosition();
-            // The adapter holds this same list instance, so swapping here reorders the rows it
-            // binds.
-            Collections.swap(files, adapterPosition, adapterPosition2);
+            // The row moves to the target, and the rows between shift by one, as notifyItemMoved
+            // shows them.
+            files.add(adapterPosition2, files.remove(adapterPosition));
             // tell the adapter that the item moved
             recyclerView.getAdapter().notifyItemMoved(adapterPosition, adapterPosition2);
             return false;

@@ -107,9 +107,8 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         trimStartSeconds = 0;
         trimEndSeconds = durationSeconds;
         selectedLengthSeconds = durationSeconds;
-        // Before any range is picked, the bar allows up to maxSeconds, which is 10 h or 36,000,000
-        // ms. updateTrimRange later narrows it to the selected length.
-        seekBar.setMax(maxSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(selectedLengthSeconds * 1000);
 
         String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStartSeconds, 1000, videoView), trimStartSeconds, "");
         if (trimStartSeconds < 10) {
@@ -445,6 +444,9 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
+        }
     }
 
     @Override

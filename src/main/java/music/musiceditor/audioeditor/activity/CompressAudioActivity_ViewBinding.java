@@ -91,13 +91,13 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 if (videoView2 != null) {
                     videoView2.start();
                     target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                    // Only a start from position zero resets the length label to 00:00 and posts
-                    // progressRunnable after 100 ms; resuming from a later position posts nothing
-                    // here.
+                    // The updater is posted on every start; a copy left running from a pause is
+                    // removed first, so only one runs.
+                    target.handler.removeCallbacks(target.progressRunnable);
                     if (target.seekBar.getProgress() == 0) {
                         target.videoLengthView.setText("00:00");
-                        target.handler.postDelayed(target.progressRunnable, 100);
                     }
+                    target.handler.postDelayed(target.progressRunnable, 100);
                 }
             }
         });

@@ -122,7 +122,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
     public SeekBar seekBar;
     public TextView videoLengthText;
     /**
-     * 36,000 s is ten hours. It is used only to size the seek bar before a range is set.
+     * 36,000 s is ten hours.
      */
     public int maxTrimSeconds = 36000;
     public String fileName;
@@ -183,9 +183,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         trimStart = 0;
         trimEnd = videoDurationSeconds;
         trimLength = videoDurationSeconds;
-        // Sized from maxTrimSeconds (36,000 s, or 36,000,000 ms), not from the file length.
-        // updateTrimRange and onStartTrackingTouch later narrow it to trimLength.
-        seekBar.setMax(maxTrimSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(trimLength * 1000);
 
         String videoLength = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStart, 1000, videoView), trimStart, "");
         if (trimStart < 10) {
@@ -636,6 +635,9 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 
     @SuppressLint("SetTextI18n")

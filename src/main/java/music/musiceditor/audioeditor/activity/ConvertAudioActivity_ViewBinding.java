@@ -75,11 +75,13 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // playback starts from the beginning: restart the time display updates
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        target.handler.removeCallbacks(target.progressUpdater);
                         if (target.seekBar.getProgress() == 0) {
                             target.videoLengthText.setText("00:00");
-                            target.handler.postDelayed(target.progressUpdater, 100L);
                         }
+                        target.handler.postDelayed(target.progressUpdater, 100L);
                     }
                 }
             }

@@ -123,8 +123,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
     public int trimEnd = 0;    // Variable to store the trimming end time
     public int trimLength = 0; // Variable to store the length of the selected trimmed segment
     /**
-     * 10 * 60 * 60 = 36,000 s. initializeTrim uses it for the seek bar maximum until the first
-     * touch narrows it to the trim length.
+     * 10 * 60 * 60 = 36,000 s.
      */
     public int maxTrimSeconds = (10 * 60) * 60;    // The maximum trim time in seconds (10 hours)
     public int selectedIndex;
@@ -209,9 +208,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
         trimEnd = videoLength;
         trimLength = videoLength;
 
-        // Left at the 10-hour maximum here. onStartTrackingTouch sets the real trim length before
-        // the user drags.
-        seekBar.setMax(maxTrimSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(trimLength * 1000);
 
         String seconds = appendAndBuild(seekAndNewBuilder(trimStart, 1000, videoPlayer), trimStart, "");
         if (trimStart < 10) seconds = newBuilder("0").append(trimStart).toString();
@@ -606,6 +604,9 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
+        }
     }
 
     @SuppressLint("SetTextI18n")

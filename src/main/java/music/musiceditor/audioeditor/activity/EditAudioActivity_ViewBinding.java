@@ -98,13 +98,13 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // Progress 0 means playback starts from the beginning. Only then is the
-                        // time label reset and progressUpdater posted after 100 ms. Resuming from
-                        // a later position posts nothing here.
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        activity.handler.removeCallbacks(activity.progressUpdater);
                         if (activity.seekBar.getProgress() == 0) {
                             activity.lengthText.setText("00:00");
-                            activity.handler.postDelayed(activity.progressUpdater, 100L);
                         }
+                        activity.handler.postDelayed(activity.progressUpdater, 100L);
                     }
                 }
             }

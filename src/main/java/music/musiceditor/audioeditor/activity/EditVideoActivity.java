@@ -366,10 +366,10 @@ public class EditVideoActivity extends AppCompatActivity {
         } else {
             trimEndSeconds = videoDurationSeconds;
         }
-        selectedDurationSeconds = videoDurationSeconds;
+        selectedDurationSeconds = trimEndSeconds - trimStartSeconds;
         timeLineBar.refresh();
-        // 36000 s in milliseconds is 36,000,000, which still fits in an int.
-        seekBarVideo.setMax(maxTrimSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBarVideo.setMax(selectedDurationSeconds * 1000);
         StringBuilder currentTime = Bundles.seekAndNewBuilder(trimStartSeconds, 1000, videoView);
         String readableTimeSec = Bundles.appendAndBuild(currentTime, trimStartSeconds, "");
         if (trimStartSeconds < 10) readableTimeSec = Bundles.newBuilder("0").append(trimStartSeconds).toString();
@@ -424,4 +424,10 @@ public class EditVideoActivity extends AppCompatActivity {
         tv_bottom_mkv_2.setTextColor(ContextCompat.getColor(this, R.color.black));
     }
     public static final int ZERO = 0;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
+    }
 }

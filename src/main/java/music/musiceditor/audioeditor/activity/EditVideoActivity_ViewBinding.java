@@ -82,12 +82,13 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // Only a start from position 0 clears the time text and posts timeUpdater.
-                        // Resuming from a later point posts nothing on this path.
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        target.handler.removeCallbacks(target.progressRunnable);
                         if (target.seekBarVideo.getProgress() == 0) {
                             target.videoLengthText.setText("00:00");
-                            target.handler.postDelayed(target.progressRunnable, 100L);
                         }
+                        target.handler.postDelayed(target.progressRunnable, 100L);
                     }
                 }
             }

@@ -342,8 +342,8 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
         endSecond = durationSeconds;
         selectedDuration = durationSeconds;
 
-        // The seek bar max becomes 36,000,000 ms until a range change narrows it to the selection.
-        seekBar.setMax(maxSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(selectedDuration * 1000);
         videoView.seekTo(startSecond * 1000);
 
         String startSecondStr =  String.valueOf(startSecond);
@@ -403,12 +403,13 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
             if (videoView != null) {
                 videoView.start();
                 imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                // The poll loop is started only from progress 0. After a pause the loop keeps
-                // rescheduling itself, so resuming mid-range does not queue a second one.
+                // The updater is posted on every start; a copy left running from a pause is
+                // removed first, so only one runs.
+                handler.removeCallbacks(progressRunnable);
                 if (seekBar.getProgress() == 0) {
                     videoLengthText.setText("00:00");
-                    handler.postDelayed(progressRunnable, 100);
                 }
+                handler.postDelayed(progressRunnable, 100);
             }
         }
     }
@@ -499,6 +500,10 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 
     @Override

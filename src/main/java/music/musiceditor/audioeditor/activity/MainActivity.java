@@ -115,5 +115,8 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onDestroy() {
             super.onDestroy();
+            if (rateDialog != null) {
+                rateDialog.dismiss();
+            }
         }
 }

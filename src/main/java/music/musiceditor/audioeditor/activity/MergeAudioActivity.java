@@ -24,7 +24,6 @@ import app.audio.WaveUtils;
 import app.listeners.MergeToTrimListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import music.musiceditor.audioeditor.R;
@@ -83,9 +82,9 @@ public class MergeAudioActivity extends AppCompatActivity {
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int from = viewHolder.getAdapterPosition();
             int to = target.getAdapterPosition();
-            // Swap exchanges only these two entries. For neighbouring positions that is the same
-            // as moving an item one step.
-            Collections.swap(selectedFiles, from,to);
+            // The row moves to the target, and the rows between shift by one, as notifyItemMoved
+            // shows them.
+            selectedFiles.add(to, selectedFiles.remove(from));
             recyclerView.getAdapter().notifyItemMoved(from, to);
             return false;
         }

@@ -59,8 +59,7 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
     public String nameWithoutExtension;
 
     /**
-     * Starts with an empty trim range; the 36000-second cap becomes the seek bar maximum in
-     * initTrimRange.
+     * Starts with an empty trim range and a 36000-second cap.
      */
     public MonoToStereoActivity() {
         this.totalDurationSeconds = 0;
@@ -326,9 +325,8 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
         startSeconds = 0;
         endSeconds = totalDurationSeconds;
         trimLengthSeconds = totalDurationSeconds;
-        // The maximum stays at this cap, not the clip length, until the seek bar is touched or the
-        // range moves. The cap is 36,000,000 ms, which still fits in an int.
-        seekBar.setMax(maxTrimSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(trimLengthSeconds * 1000);
         String formattedHour = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds,
                 1000, videoView), startSeconds, "");
 
@@ -380,13 +378,13 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
         if (videoView3 != null) {
             videoView3.start();
             this.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-            // The updater is posted only when starting from progress 0. Pausing with this button
-            // does not remove it, so it keeps rescheduling itself, and posting again would run two
-            // copies.
+            // The updater is posted on every start; a copy left running from a pause is
+            // removed first, so only one runs.
+            this.handler.removeCallbacks(this.progressUpdater);
             if (this.seekBar.getProgress() == 0) {
                 this.txtVideoLength.setText("00:00");
-                this.handler.postDelayed(this.progressUpdater, 100);
             }
+            this.handler.postDelayed(this.progressUpdater, 100);
         }
     }
 
@@ -422,5 +420,9 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 }

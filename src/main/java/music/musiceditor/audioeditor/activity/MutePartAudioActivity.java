@@ -66,8 +66,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
 
 
     /**
-     * Upper bound of 36000 seconds (10 hours). It is the seek bar maximum until a range is
-     * applied: 36000 * 1000 = 36,000,000 ms, which still fits in an int.
+     * Upper bound of 36000 seconds (10 hours).
      */
     public int maxDurationSeconds = 3600 * 10;
     /**
@@ -171,6 +170,10 @@ public class MutePartAudioActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        if (mediaHelper != null && mediaHelper.completed) {
+            mediaHelper.dispose();
+        }
     }
 
     @Override
@@ -257,9 +260,8 @@ public class MutePartAudioActivity extends AppCompatActivity implements
         startSecond = 0;
         endSecond = durationSeconds;
         trimLength = durationSeconds;
-        // The max is the 10-hour bound, not the file length. applyTrimRange narrows it to the
-        // range later.
-        seekBar.setMax((maxDurationSeconds * 1000));
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax((trimLength * 1000));
         VideoView video = this.videoView;
         String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSecond, 1000, video), startSecond, "");
         if (startSecond < 10) {

@@ -53,12 +53,13 @@ public class MutePartAudioActivity_ViewBinding implements Unbinder {
                 if (videoView2 != null) {
                     videoView2.start();
                     mutePartActivity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                    // After a pause the updater keeps reposting itself. Resuming with progress
-                    // above 0 must not post a second copy, so only a start from 0 schedules it.
+                    // The updater is posted on every start; a copy left running from a pause is
+                    // removed first, so only one runs.
+                    mutePartActivity.handler.removeCallbacks(mutePartActivity.progressUpdater);
                     if (mutePartActivity.seekBar.getProgress() == 0) {
                         mutePartActivity.currentTimeLabel.setText("00:00");
-                        mutePartActivity.handler.postDelayed(mutePartActivity.progressUpdater, 100);
                     }
+                    mutePartActivity.handler.postDelayed(mutePartActivity.progressUpdater, 100);
                 }
             }
         });

@@ -68,6 +68,7 @@ public int sampleRate=0;
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mediaExtractor.release();
 
         // Symmetric range around zero, keeping the bar's own minimum interval.
         sb_pitch.setRange(-100,100,sb_pitch.getMinInterval());

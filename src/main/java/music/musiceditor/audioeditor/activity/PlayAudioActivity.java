@@ -158,10 +158,10 @@ public class PlayAudioActivity extends AppCompatActivity {
         } else {
             videoView.start();
             imgPlay.setBackgroundResource(R.drawable.paush_round);
-            // The updater keeps polling through a pause, so it is posted only from the start.
-            if (seekBar.getProgress() == 0) {
-                handler.postDelayed(progressUpdater, 100);
-            }
+            // The updater is posted on every start; a copy left running from a pause is
+            // removed first, so only one runs.
+            handler.removeCallbacks(progressUpdater);
+            handler.postDelayed(progressUpdater, 100);
         }
     }
 
@@ -174,5 +174,11 @@ public class PlayAudioActivity extends AppCompatActivity {
         super.onPause();
         // Only the icon changes here. Playback itself is not paused by this method.
         imgPlay.setBackgroundResource(R.drawable.play_round);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
     }
 }

@@ -79,7 +79,8 @@ public class RecorAudioActivity extends AppCompatActivity {
                 e.printStackTrace();
                 file2 = null;
             }
-            return file2.getAbsolutePath();
+            // No file gives no path; the recorder's prepare then fails with no output file.
+            return file2 == null ? null : file2.getAbsolutePath();
         } else {
             // Below API 29 the app folder sits directly under the external storage root, not under
             // Music.

@@ -52,8 +52,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
     public int startSeconds = 0;
     public int endSeconds = 0;
     /**
-     * In seconds: 36000 is ten hours, so the seek bar max is 36,000,000 ms until a range is
-     * chosen.
+     * In seconds: 36000 is ten hours.
      */
     public int maxDuration = 36000;
     public WaveUtils audioTrimmer = null;
@@ -156,9 +155,8 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
         this.startSeconds = 0;
         this.endSeconds = this.duration;
         this.selectionLength = this.endSeconds;
-        // The max stays at maxDuration rather than the clip length until setTrimRange or a touch
-        // on the seek bar narrows it.
-        this.seekBar.setMax(this.maxDuration * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        this.seekBar.setMax(this.selectionLength * 1000);
         VideoView videoView = this.videoView;
         String g = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(this.startSeconds, 1000, videoView), this.startSeconds, "");
         if (this.startSeconds < 10) {
@@ -279,5 +277,9 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
+        if (player != null && player.completed) {
+            player.dispose();
+        }
     }
 }

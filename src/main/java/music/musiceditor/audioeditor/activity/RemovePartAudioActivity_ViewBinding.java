@@ -54,12 +54,13 @@ public class RemovePartAudioActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // Only a start from progress 0 resets the label and posts the progress
-                        // runnable; resuming mid-track posts nothing here.
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        activity.handler.removeCallbacks(activity.progressRunnable);
                         if (activity.seekBar.getProgress() == 0) {
                             activity.txtVideoLength.setText("00:00");
-                            activity.handler.postDelayed(activity.progressRunnable, 100L);
                         }
+                        activity.handler.postDelayed(activity.progressRunnable, 100L);
                     }
                 }
             }

@@ -127,9 +127,8 @@ public class RepeatAudioActivity extends AppCompatActivity implements AudioWaveV
         startSeconds = 0;
         endSeconds = durationSeconds;
         selectionLength = durationSeconds;
-        // Until a range is applied, the maximum is maxSeconds in ms (36,000,000), not the clip
-        // length. applyRange and onStartTrackingTouch narrow it to the selection.
-        seekBar.setMax(maxSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(selectionLength * 1000);
 
 
         String startTime = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(startSeconds, 1000, videoView), startSeconds, "");
@@ -207,6 +206,7 @@ public class RepeatAudioActivity extends AppCompatActivity implements AudioWaveV
         } catch (IOException e) {
             e.printStackTrace();
         }
+        extractor.release();
 
         videoView.setVideoURI(Uri.parse(audioPath));
         progressRunnable = new Runnable() {
@@ -653,6 +653,9 @@ public class RepeatAudioActivity extends AppCompatActivity implements AudioWaveV
     public void onDestroy() {
 
         super.onDestroy();
+        if (asyncLoader != null && asyncLoader.completed) {
+            asyncLoader.dispose();
+        }
     }
 
 

@@ -64,12 +64,13 @@ public class RepeatAudioActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // The progress update is posted only when playback starts from position 0.
-                        // Resuming from a later position posts nothing here.
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        activity.handler.removeCallbacks(activity.progressRunnable);
                         if (activity.seekBar.getProgress() == 0) {
                             activity.lengthText.setText("00:00");
-                            activity.handler.postDelayed(activity.progressRunnable, 100L);
                         }
+                        activity.handler.postDelayed(activity.progressRunnable, 100L);
                     }
                 }
             }

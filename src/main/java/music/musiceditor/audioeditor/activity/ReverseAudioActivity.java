@@ -139,9 +139,8 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
         this.trimLength = this.videoView.getDuration() / 1000;
         this.endSeconds = this.videoView.getDuration() / 1000;
         this.startSeconds = 0;
-        // maxDuration is in seconds, so this allows up to 36000 * 1000 = 36,000,000 ms, or ten
-        // hours. The bar is narrowed to the trim length once a range is chosen.
-        this.seekBar.setMax(this.maxDuration * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        this.seekBar.setMax(this.trimLength * 1000);
         String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(this.startSeconds, 1000, this.videoView), this.startSeconds, "");
         if (this.startSeconds < 10) {
             startText = Bundles.newBuilder("0").append(this.startSeconds).toString();
@@ -485,6 +484,9 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 
     @Override

@@ -50,14 +50,13 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
                 if (videoView != null) {
                     videoView.start();
                     activity.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                    // Playback from the beginning restarts the time display updates
+                    // The updater is posted on every start; a copy left running from a pause is
+                    // removed first, so only one runs.
+                    activity.handler.removeCallbacks(activity.progressUpdater);
                     if (activity.seekBar.getProgress() == 0) {
                         activity.timeLabel.setText("00:00");
-                        // The progress runnable is posted here only when the seek bar is at 0.
-                        // Resuming mid-track posts nothing from this handler, and the first update
-                        // comes 100 ms after start.
-                        activity.handler.postDelayed(activity.progressUpdater, 100L);
                     }
+                    activity.handler.postDelayed(activity.progressUpdater, 100L);
                 }
             }
         }

@@ -153,6 +153,7 @@ public class SelectAudioActivity extends AppCompatActivity {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(this, contentUri);
                     duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mmr.release();
                 }
                 audioItem.duration = duration;
                 if (cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)) != null) {

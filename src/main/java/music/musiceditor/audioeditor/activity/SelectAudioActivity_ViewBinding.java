@@ -80,6 +80,7 @@ public class SelectAudioActivity_ViewBinding implements Unbinder {
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(activity, contentUri);
                         duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        mmr.release();
                     }
                     if (cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)) != null) {
                         str = activity.formatter.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))));

@@ -162,6 +162,7 @@ public class SelectMultipleAudioActivity extends AppCompatActivity {
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(SelectMultipleAudioActivity.this, contentUri);
                     duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    mmr.release();
                 }
                 String size = "";
                 // SIZE is read as a string and then parsed. A non-numeric value throws, and the

@@ -89,6 +89,7 @@ public class SelectMultipleAudioActivity_ViewBinding implements Unbinder {
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             mmr.setDataSource(target, contentUri);
                             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            mmr.release();
                         }
                         if (cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)) != null)
                             size = target.formatter.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))));

@@ -231,6 +231,7 @@ public class SelectMultipleVideoActivity extends AppCompatActivity {
                     // like any other failed row.
                     retriever.setDataSource(this, uri);
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                 }
                 currentItem.uri = uri;
                 currentItem.name = displayname;

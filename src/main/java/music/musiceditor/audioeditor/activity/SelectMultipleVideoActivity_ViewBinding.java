@@ -145,6 +145,7 @@ public class SelectMultipleVideoActivity_ViewBinding implements Unbinder {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(target, uri);
                             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                            retriever.release();
                         }
                         item.uri = uri;
                         item.name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));

@@ -245,6 +245,7 @@ public class SelectVideoActivity extends AppCompatActivity
 					MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 					retriever.setDataSource(this, contentURI);
 					durationColumnIndex = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+					retriever.release();
 				}
 				videoObj.uri = contentURI;
 				videoObj.name = nameColumnIndex;
@@ -388,6 +389,7 @@ public class SelectVideoActivity extends AppCompatActivity
 					MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 					retriever.setDataSource(this, contentURI);
 					durationColumnIndex = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+					retriever.release();
 				}
 				videoObj.uri = contentURI;
 				videoObj.name = nameColumnIndex;

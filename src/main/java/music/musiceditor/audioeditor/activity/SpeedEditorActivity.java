@@ -166,10 +166,8 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
         trimStart = 0;
         trimEnd = videoDuration;
         trimLength = duration / 1000;
-        // Until a trim range is applied, the seek bar max is maxDuration seconds in ms (36,000 ×
-        // 1000 = 36,000,000), not the media length. Dragging or a range change later resets it to
-        // trimLength * 1000.
-        seekBarVideo.setMax(maxDuration * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBarVideo.setMax(trimLength * 1000);
         String startText = Bundles.appendAndBuild(Bundles.seekAndNewBuilder(trimStart, 1000, videoView), trimStart, "");
         if (trimStart < 10) {
             StringBuilder builder = Bundles.newBuilder("0");
@@ -522,10 +520,13 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
         } else {
             videoView.start();
             imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
+            // The updater is posted on every start; a copy left running from a pause is
+            // removed first, so only one runs.
+            handler.removeCallbacks(progressUpdater);
             if (seekBarVideo.getProgress() == 0) {
                 txtElapsed.setText("00:00");
-                handler.postDelayed(progressUpdater, 100);
             }
+            handler.postDelayed(progressUpdater, 100);
         }
     }
 
@@ -555,6 +556,9 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 
     @Override

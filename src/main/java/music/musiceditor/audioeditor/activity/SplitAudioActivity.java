@@ -317,9 +317,8 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
         endSeconds = audioDurationSeconds;
         selectionLength = audioDurationSeconds;
 
-        // Until the first range change, the seek bar max is the 10-hour cap rather than the file
-        // length.
-        seekBarVideo.setMax(maxSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBarVideo.setMax(selectionLength * 1000);
         videoView.seekTo(startSeconds * 1000);
         String startVideo = startSeconds + "";
         if (startSeconds < 10) {
@@ -376,6 +375,10 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        if (audioLoader != null && audioLoader.completed) {
+            audioLoader.dispose();
+        }
     }
 
 }

@@ -49,12 +49,13 @@ public class SplitAudioActivity_ViewBinding implements Unbinder {
                 } else if (target.videoView != null) {
                     target.videoView.start();
                     target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                    // The progress updater is posted only when playback starts with the seek bar
-                    // at 0. Resuming from any other position posts nothing here.
+                    // The updater is posted on every start; a copy left running from a pause is
+                    // removed first, so only one runs.
+                    target.handler.removeCallbacks(target.progressUpdater);
                     if (target.seekBarVideo.getProgress() == 0) {
                         target.txtVideoLength.setText("00:00");
-                        target.handler.postDelayed(target.progressUpdater, 100L);
                     }
+                    target.handler.postDelayed(target.progressUpdater, 100L);
                 }
             }
         });

@@ -88,8 +88,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
         endSeconds = 0;
         secondStartPosition = 0;
         secondEndPosition = 0;
-        // Used only as the seek bar ceiling before a trim range exists: initTrimRange sets the max
-        // to 36000 * 1000 ms.
+        // Ten hours, in seconds.
         maxSeconds = 36000;
         originalAudioPath = "";
         secondNameWithoutExtension = "";
@@ -631,9 +630,8 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
         endSeconds = totalSeconds;
         trimLength = totalSeconds;
 
-        // A large ceiling until a range is applied; applyTrimRange later rescales it to the range
-        // length.
-        seekBar.setMax(maxSeconds * MILLIS_IN_SEC);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBar.setMax(trimLength * MILLIS_IN_SEC);
 
         videoView.seekTo(startSeconds * MILLIS_IN_SEC);
         String startMinutes = String.valueOf(startSeconds);
@@ -769,6 +767,9 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
+        }
     }
 
     @Override

@@ -193,12 +193,13 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                 } else if (target.videoView != null) {
                     target.videoView.start();
                     target.imgPlay.setBackgroundResource(R.drawable.paush_round);
-                    // As in the split screen, the updater is posted only when play starts with the
-                    // seek bar at 0.
+                    // The updater is posted on every start; a copy left running from a pause is
+                    // removed first, so only one runs.
+                    target.handler.removeCallbacks(target.progressRunnable);
                     if (target.seekBar.getProgress() == 0) {
                         target.videoLengthText.setText("00:00");
-                        target.handler.postDelayed(target.progressRunnable, 100L);
                     }
+                    target.handler.postDelayed(target.progressRunnable, 100L);
                 }
             }
         });

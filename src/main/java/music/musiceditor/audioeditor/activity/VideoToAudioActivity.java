@@ -371,10 +371,10 @@ public class VideoToAudioActivity extends AppCompatActivity {
             endSeconds = videoDuration;
         }
 
-        trimDuration = videoDuration;
+        trimDuration = endSeconds - startSeconds;
         timeLineBar.refresh();
-        // 36000 * 1000 = 36,000,000 ms, which still fits in an int.
-        videoSeekBar.setMax(maxDuration * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        videoSeekBar.setMax(trimDuration * 1000);
 
         videoView.seekTo(startSeconds * 1000);
         int seconds;
@@ -434,5 +434,11 @@ public class VideoToAudioActivity extends AppCompatActivity {
         tv_bottom_asf_1.setTextColor(ContextCompat.getColor(this, R.color.black));
         tv_bottom_asf_2.setTextColor(ContextCompat.getColor(this, R.color.black));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
     }
 }

@@ -95,11 +95,13 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                     if (videoView != null) {
                         videoView.start();
                         target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-                        // 从头播放时重新开始刷新进度
+                        // The updater is posted on every start; a copy left running from a pause is
+                        // removed first, so only one runs.
+                        target.handler.removeCallbacks(target.progressUpdater);
                         if (target.videoSeekBar.getProgress() == 0) {
                             target.videoLengthText.setText("00:00");
-                            target.handler.postDelayed(target.progressUpdater, 100L);
                         }
+                        target.handler.postDelayed(target.progressUpdater, 100L);
                     }
                 }
             }

@@ -149,6 +149,7 @@ public class VoiceChangerActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        extractor.release();
         RangeSeekBar sb_pitch = this.sb_pitch;
         sb_pitch.setRange(-100.0f, 100.0f, sb_pitch.getMinInterval());
         // The label is set by hand next to the progress, here and in every preset handler, so it

@@ -52,8 +52,7 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
     public int startSeconds = 0;
     public int endSeconds = 0;
     /**
-     * Ten hours in seconds, 36000. The seek bar uses it as a 36,000,000 ms max until a trim length
-     * is known.
+     * Ten hours in seconds, 36000.
      */
     public int maxDurationSeconds = 60 * 60 * 10;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -148,9 +147,8 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
         startSeconds = DEFAULT_POSITION;
         endSeconds = durationSeconds;
         trimLength = durationSeconds;
-        // The bar starts with the 10-hour cap as its max. It is narrowed to the trim length on the
-        // first drag or the first trim change.
-        seekBarVideo.setMax(maxDurationSeconds * 1000);
+        // The bar runs over the selected span in milliseconds, as after a range change.
+        seekBarVideo.setMax(trimLength * 1000);
         int minutes;
         int seconds;
         int resultMinute;
@@ -225,8 +223,8 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // Dragging stops the updater and switches the bar's max from the 10-hour cap to
-                // the trim length in milliseconds.
+                // Dragging stops the updater and sets the bar's max to the trim length in
+                // milliseconds.
                 if (videoView != null) {
                     handler.removeCallbacks(progressUpdater);
                     seekBarVideo.setMax(trimLength * 1000);
@@ -557,6 +555,9 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
+        }
     }
 
     @Override

@@ -50,11 +50,13 @@ public class VolumeBoosterActivity_ViewBinding implements Unbinder {
         } else {
           target.videoView.start();
           target.imgPlay.setBackgroundResource(R.drawable.round_pause_white_48dp);
-          // The updater is posted only when playback starts from the trim start.
+          // The updater is posted on every start; a copy left running from a pause is
+          // removed first, so only one runs.
+          target.handler.removeCallbacks(target.progressUpdater);
           if (target.seekBarVideo.getProgress() == 0) {
             target.txtVideoLength.setText("00:00");
-            target.handler.postDelayed(target.progressUpdater, 100);
           }
+          target.handler.postDelayed(target.progressUpdater, 100);
         }
       }
     });

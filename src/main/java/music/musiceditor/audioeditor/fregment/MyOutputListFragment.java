@@ -202,6 +202,7 @@ public class MyOutputListFragment extends Fragment {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(getActivity(), audioItem.uri);
                         audioItem.duration = mediaMetadataRetriever.extractMetadata(9);
+                        mediaMetadataRetriever.release();
                     }
                     // "_size" is in bytes and is stored already formatted. A missing size becomes
                     // "", which onBindViewHolder prints as-is.
@@ -217,6 +218,7 @@ public class MyOutputListFragment extends Fragment {
                 cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                cursor.close();
             }
         } else {
             Cursor query = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data like?", new String[]{new StringBuilder("%").append(getResources().getString(R.string.folderName)).append("/").append(str).append("%").toString()}, "date_added DESC");
@@ -239,6 +241,7 @@ public class MyOutputListFragment extends Fragment {
                         MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                         mediaMetadataRetriever2.setDataSource(getActivity(), audioItem2.uri);
                         audioItem2.duration = mediaMetadataRetriever2.extractMetadata(9);
+                        mediaMetadataRetriever2.release();
                     }
                     if (query.getString(query.getColumnIndex("_size")) != null) {
                         audioItem2.size = formatter.formatSize(Long.parseLong(query.getString(query.getColumnIndex("_size"))));
@@ -252,6 +255,7 @@ public class MyOutputListFragment extends Fragment {
                 query.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                query.close();
             }
         }
         // This only ever switches to the "found" layout. onCreateView starts with "not found" showing, so an

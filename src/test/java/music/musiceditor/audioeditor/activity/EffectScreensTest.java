@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import android.widget.VideoView;
 import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +48,7 @@ import music.musiceditor.audioeditor.TestMedia;
 @RunWith(RobolectricTestRunner.class)
 public class EffectScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<?> controller;
 
     @Before
     public void musicFolder() {
@@ -54,7 +62,9 @@ public class EffectScreensTest {
         File src = TestMedia.tone(new File(app.getExternalFilesDir("temp"), "abc_audio.mp3"), seconds, channels);
         Intent intent = new Intent(app, screen).putExtra("AudioPath", src.getPath()).putExtra("nameWithoutExtension", "tone")
                 .putExtra("AudioExtension", "mp3").putExtra("AudioMimeType", "audio/mpeg");
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
+        controller = started;
+        T a = started.get();
         ShadowVideoView player = shadowOf((VideoView) a.findViewById(R.id.videoView));
         player.setDuration((int) (seconds * 1000));
         player.getOnPreparedListener().onPrepared(null);
@@ -148,14 +158,51 @@ public class EffectScreensTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void recordThenStopRegistersTheRecordingAndOpensItsPage() {
+    /** Opens the recording screen with the Type its tile sends and taps record; the microphone is granted. */
+    private RecorAudioActivity record() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RecorAudioActivity screen = Robolectric.buildActivity(RecorAudioActivity.class,
                 new Intent(app, RecorAudioActivity.class).putExtra("Type", "RecordAudio")).setup().get();
         screen.findViewById(R.id.img_record).performClick();
         Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void previewFollowsPlayAfterADragAndStopsPollingWhenTheScreenCloses() {
+        for (Class<? extends Activity> type : Arrays.asList(MonoToStereoActivity.class, RemovePartAudioActivity.class,
+                MutePartAudioActivity.class)) {
+            // 10 s, so that the cut screens' preselected range (4 s to 6 s) is 2 s long
+            Activity screen = open(type, 10, 1);
+            assertEquals(type.getSimpleName(), 1500, TestMedia.progressAfterDragAndPlay(screen));
+            controller.pause().stop().destroy();
+            assertFalse(type.getSimpleName(), TestMedia.stillPolling());
+        }
+    }
+
+    /** A microphone that cannot be prepared. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aRecorderThatCannotStartSaysSoAndStaysReadyToRecord() {
+        RecorAudioActivity screen = record();
+        assertEquals("something wrong. try after some time", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.img_record.getVisibility());
+        assertEquals(View.GONE, screen.img_stop.getVisibility());
+    }
+
+    @Test
+    public void recordThenStopRegistersTheRecordingAndOpensItsPage() {
+        RecorAudioActivity screen = record();
         assertEquals(View.VISIBLE, screen.img_stop.getVisibility());
         ShadowMediaRecorder recorder = shadowOf(screen.recorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());

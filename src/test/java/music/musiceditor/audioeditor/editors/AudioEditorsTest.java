@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.editors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static music.musiceditor.audioeditor.TestMedia.click;
 import static music.musiceditor.audioeditor.TestMedia.prepared;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
@@ -34,8 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import app.audio.AudioFileInfo;
 import app.audio.ItemList;
@@ -47,6 +54,9 @@ import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
 import music.musiceditor.audioeditor.activity.InsertAudioActivity;
 import music.musiceditor.audioeditor.activity.MergeAudioActivity;
+import music.musiceditor.audioeditor.activity.MonoToStereoActivity;
+import music.musiceditor.audioeditor.activity.MutePartAudioActivity;
+import music.musiceditor.audioeditor.activity.RepeatAudioActivity;
 import music.musiceditor.audioeditor.activity.SelectAudioActivity;
 import music.musiceditor.audioeditor.activity.SplitAudioActivity;
 import music.musiceditor.audioeditor.activity.TrimAudioActivity;
@@ -55,6 +65,7 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditorsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<?> controller;
 
     /** The picker's temp copy: a real tone. */
     private File tone(double seconds, int channels) {
@@ -69,7 +80,9 @@ public class AudioEditorsTest {
         if (type != null) {
             intent.putExtra("Type", type);
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).setup();
+        controller = started;
+        T activity = started.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -268,16 +281,43 @@ public class AudioEditorsTest {
     public void editAudioOptionsKeepTheVolumeWhenItsBarIsNotMoved() {
         File src = tone(2, 1);
         EditAudioActivity screen = open(EditAudioActivity.class, src, "EditAudio");
-        click(screen.findViewById(R.id.l_advance_Setting));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_mpdel));
+        // where the decimal mark is a comma, as on a German device
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(screen.findViewById(R.id.l_advance_Setting));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_mpdel));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         assertEquals(100, screen.volume);
+        assertEquals(1.0f, screen.playbackSpeed, 0f);
     }
 
     @Test
-    public void backLeavesTheTrimScreenOnceTheWaveformLoaderRuns() {
+    public void insertAndSplitPreviewsFollowPlayAfterADragAndStopPollingWhenClosed() {
+        File src = tone(4, 1);
+        for (Class<? extends Activity> type : Arrays.asList(InsertAudioActivity.class, SplitAudioActivity.class)) {
+            Activity screen = open(type, src, type.getSimpleName().replace("Activity", ""));
+            prepared(screen.findViewById(R.id.videoView), src);
+            assertEquals(type.getSimpleName(), 1500, TestMedia.progressAfterDragAndPlay(screen));
+            controller.pause().stop().destroy();
+            assertFalse(type.getSimpleName(), TestMedia.stillPolling());
+        }
+    }
+
+    @Test
+    public void backLeavesEachRangeScreenOnceTheWaveformLoaderRuns() {
         File src = tone(2, 1);
-        TrimAudioActivity screen = open(TrimAudioActivity.class, src, "TrimAudio");
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
+        // the repeat screen reads the sample rate from the file's first track
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(src.getPath()),
+                MediaFormat.createAudioFormat("audio/mpeg", 44100, 1), new byte[0]);
+        for (Class<? extends Activity> type : Arrays.asList(TrimAudioActivity.class, InsertAudioActivity.class,
+                MonoToStereoActivity.class, RepeatAudioActivity.class, MutePartAudioActivity.class)) {
+            Activity screen = open(type, src, type.getSimpleName().replace("Activity", ""));
+            prepared(screen.findViewById(R.id.videoView), src);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.onBackPressed();
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
     }
 }

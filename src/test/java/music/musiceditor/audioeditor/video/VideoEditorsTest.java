@@ -21,6 +21,8 @@ import android.widget.VideoView;
 
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
 
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.TestMedia;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Issue 12: edit video and video to audio, from the picker's extras to the written file. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,22 @@ public class VideoEditorsTest {
         assertTrue(out.getName().endsWith(".wav"));
         assertEquals(2.0, TestMedia.duration(out), 0.3);
         assertFadeAndVolume(out);
+    }
+
+    @Test
+    public void previewOfThePreparedRangeStopsAtItsEnd() {
+        File video = TestMedia.video(new File(context.getExternalFilesDir("temp"), "abc_video.mp4"), 4);
+        for (Class<? extends Activity> screen : Arrays.asList(EditVideoActivity.class, VideoToAudioActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent(context, screen)
+                    .putExtra("VideoPath", video.getAbsolutePath()).putExtra("nameWithoutExtension", "clip")).setup().get();
+            VideoView player = activity.findViewById(R.id.videoView);
+            TestMedia.prepared(player, video);
+            TestMedia.click(activity.findViewById(R.id.imgPlay));
+            player.seekTo(4000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(screen.getSimpleName(), ShadowVideoView.PAUSE, shadowOf(player).getCurrentVideoState());
+            assertEquals(screen.getSimpleName(), 0, player.getCurrentPosition());
+        }
     }
 
     /**
