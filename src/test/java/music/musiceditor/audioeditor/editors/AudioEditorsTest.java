@@ -282,12 +282,13 @@ public class AudioEditorsTest {
         File src = tone(2, 1);
         EditAudioActivity screen = open(EditAudioActivity.class, src, "EditAudio");
         // where the decimal mark is a comma, as on a German device
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
             click(screen.findViewById(R.id.l_advance_Setting));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_mpdel));
         } finally {
-            Locale.setDefault(Locale.US);
+            Locale.setDefault(before);
         }
         assertEquals(100, screen.volume);
         assertEquals(1.0f, screen.playbackSpeed, 0f);
