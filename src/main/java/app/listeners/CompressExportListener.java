@@ -16,7 +16,7 @@ public class CompressExportListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.helper.dismiss();
+        activity.downloadDialog.dismiss();
 
 
 

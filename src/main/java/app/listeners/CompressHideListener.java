@@ -11,8 +11,8 @@ public class CompressHideListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // hide keeps the helper's dialog for reuse, unlike dismiss.
-        activity.helper.hide();
+        // hide keeps the dialog for reuse, unlike dismiss.
+        activity.downloadDialog.hide();
     }
 
     public CompressHideListener(CompressAudioActivity compressAudioActivity)

@@ -29,7 +29,7 @@ public class MutePartSetupRunnable implements Runnable {
         activity.waveView.setInteractedListener(new AudioWaveView.InteractedListener() {
             @Override
             public void onTouchDown(float touchProgress, boolean touchInBar) {
-                activity.trimHelper.log("Touch Down Progress: ", touchProgress, " - Touch In Bar: ", touchInBar);
+                activity.logger.log("Touch Down Progress: ", touchProgress, " - Touch In Bar: ", touchInBar);
                 // A tap moves the playhead only with a flexible thumb and no edit mode. With
                 // CUT_OUT set in run(), this applies only if the mode is later switched to NONE.
                 if (activity.waveView.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE
@@ -40,7 +40,7 @@ public class MutePartSetupRunnable implements Runnable {
 
             @Override
             public void onStopFling(boolean byForce) {
-                activity.trimHelper.log("Stop Fling - ByForce: ", byForce);
+                activity.logger.log("Stop Fling - ByForce: ", byForce);
             }
 
             @Override
@@ -51,13 +51,13 @@ public class MutePartSetupRunnable implements Runnable {
                 if (touchProgress >= activity.waveView.getMinProgress() && touchProgress <= activity.waveView.getMaxProgress()) {
                     activity.waveView.setProgress(touchProgress);
                     activity.videoView.seekTo((int) touchProgress);
-                    activity.trimHelper.log("Touch Up Progress: ", touchProgress, " - Touch In Bar: ", touchInBar);
+                    activity.logger.log("Touch Up Progress: ", touchProgress, " - Touch In Bar: ", touchInBar);
                 }
             }
 
             @Override
             public void onTouchProgress(float touchProgress, boolean touchInBar) {
-                activity.trimHelper.log("TouchProgress: ", touchProgress);
+                activity.logger.log("TouchProgress: ", touchProgress);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class MutePartSetupRunnable implements Runnable {
 
             @Override
             public void onRangeChanging(float start, float end, AudioWaveView.AdjustMode mode) {
-                activity.trimHelper.log("RangeChanging: Range[", start, ",", end, "], AdjustMode:", mode);
+                activity.logger.log("RangeChanging: Range[", start, ",", end, "], AdjustMode:", mode);
                 // While the range is dragged, the updater is removed, the seek bar reset and the
                 // video paused back at startSecond. This keeps playback from moving the progress
                 // during editing.
@@ -85,23 +85,23 @@ public class MutePartSetupRunnable implements Runnable {
                 // Wave progress is in milliseconds, the unit passed to seekTo, so dividing by 1000
                 // gives the seconds the trim range takes.
                 MutePartAudioActivity.applyTrimRange(activity, start / 1000f, end / 1000f);
-                activity.tv_msg.setText(activity.trimHelper.formatTime((long) start) + " to " + activity.trimHelper.formatTime((long) end) + " range of audio will be mute in audio");
+                activity.tv_msg.setText(activity.logger.formatTime((long) start) + " to " + activity.logger.formatTime((long) end) + " range of audio will be mute in audio");
             }
 
             @Override
             public void onStartFling() {
-                activity.trimHelper.log("OnStart Fling");
+                activity.logger.log("OnStart Fling");
             }
         });
 
-        activity.mediaHelper = new AsyncLoader(new AsyncLoader.LoaderCallback() {
+        activity.waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
             @Override
             public void onReady() {
             }
 
             @Override
             public void onComplete() {
-                activity.trimHelper.log("Loading complete");
+                activity.logger.log("Loading complete");
 
                 activity.waveView.updateProgress(0, false);
 
@@ -116,7 +116,7 @@ public class MutePartSetupRunnable implements Runnable {
                 activity.waveView.setMinProgress(Math.round(startPos));
                 activity.waveView.setMaxProgress(Math.round(endPos));
 
-                activity.tv_msg.setText(activity.trimHelper.formatTime((long) startPos) + " to " + activity.trimHelper.formatTime((long) endPos) + " range of audio will be mute in audio");
+                activity.tv_msg.setText(activity.logger.formatTime((long) startPos) + " to " + activity.logger.formatTime((long) endPos) + " range of audio will be mute in audio");
 
                 if (activity.videoView != null) {
                     activity.handler.removeCallbacks(activity.progressUpdater);
@@ -144,7 +144,7 @@ public class MutePartSetupRunnable implements Runnable {
             public void onCancel() {
             }
         });
-        // Loading starts here, so the callbacks above must already be set on mediaHelper.
-        activity.mediaHelper.subscribe();
+        // Loading starts here, so the callbacks above must already be set on waveLoader.
+        activity.waveLoader.subscribe();
     }
 }

@@ -30,7 +30,7 @@ public class RemovePartSetupRunnable implements Runnable {
 
             @Override
             public void onTouchDown(float progress, boolean touchInAnchorLeftHandle) {
-                activity.audioTrimmer.log("Touch Down Progress: ",progress," - Touch In Bar: ",touchInAnchorLeftHandle);
+                activity.logger.log("Touch Down Progress: ",progress," - Touch In Bar: ",touchInAnchorLeftHandle);
                 // With CUT_OUT set above, a tap moves the progress only if the mode has been
                 // switched back to NONE.
                 if (activity.audioWave.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE
@@ -49,17 +49,17 @@ public class RemovePartSetupRunnable implements Runnable {
                 // Progress is in milliseconds, the same unit seekTo takes, and the cast drops the
                 // fraction.
                 activity.videoView.seekTo((int) progress);
-                activity.audioTrimmer.log("Touch Up Progress: ",progress," - Touch In Bar: ",touchInAnchorLeftHandle);
+                activity.logger.log("Touch Up Progress: ",progress," - Touch In Bar: ",touchInAnchorLeftHandle);
             }
 
             @Override
             public void onTouchProgress(float progress, boolean touchInAnchorLeftHandle) {
-                activity.audioTrimmer.log("TouchProgress: ",progress);
+                activity.logger.log("TouchProgress: ",progress);
             }
 
             @Override
             public void onStartFling() {
-                activity.audioTrimmer.log("OnStart Fling");
+                activity.logger.log("OnStart Fling");
             }
 
             @Override
@@ -69,7 +69,7 @@ public class RemovePartSetupRunnable implements Runnable {
 
             @Override
             public void onStopFling(boolean byForce) {
-                activity.audioTrimmer.log("Stop Fling - ByForce: ",byForce);
+                activity.logger.log("Stop Fling - ByForce: ",byForce);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class RemovePartSetupRunnable implements Runnable {
 
             @Override
             public void onRangeChanging(float minProgress, float maxProgress, AudioWaveView.AdjustMode dragMode) {
-                activity.audioTrimmer.log("RangeChanging: Range[",minProgress,",",maxProgress,"], AdjustMode:",dragMode);
+                activity.logger.log("RangeChanging: Range[",minProgress,",",maxProgress,"], AdjustMode:",dragMode);
                 //stop the player
                 if (activity.videoView != null) {
                     // While the range is being dragged, stop playback: cancel progress updates,
@@ -97,11 +97,11 @@ public class RemovePartSetupRunnable implements Runnable {
                 // The range goes over in seconds. Float division keeps the fraction, e.g. 90500 ms
                 // becomes 90.5.
                 RemovePartAudioActivity.setTrimRange(activity, minProgress/1000,maxProgress/1000);
-                activity.tv_msg.setText((new StringBuilder()).append(activity.audioTrimmer.formatTime((long)minProgress)).append(" to ")
-                        .append(activity.audioTrimmer.formatTime((long) maxProgress)).append(" range of audio will be remove from audio").toString());
+                activity.tv_msg.setText((new StringBuilder()).append(activity.logger.formatTime((long)minProgress)).append(" to ")
+                        .append(activity.logger.formatTime((long) maxProgress)).append(" range of audio will be remove from audio").toString());
             }
         });
-        activity.player = new AsyncLoader(new AsyncLoader.LoaderCallback() {
+        activity.waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
             @Override
             public void onCancel() {
             }
@@ -112,7 +112,7 @@ public class RemovePartSetupRunnable implements Runnable {
 
             @Override
             public void onComplete() {
-                activity.audioTrimmer.log("Loading complete");
+                activity.logger.log("Loading complete");
                 activity.audioWave.updateProgress(0f, false);
 
                 // The default range is centred with a width of one fifth. For a 60000 ms clip, min
@@ -123,8 +123,8 @@ public class RemovePartSetupRunnable implements Runnable {
                 // The wave view takes whole milliseconds, so the bounds are rounded.
                 activity.audioWave.setMinProgress(Math.round(min));
                 activity.audioWave.setMaxProgress(Math.round(max));
-                activity.tv_msg.setText((new StringBuilder()).append(activity.audioTrimmer.formatTime((long) min)).append(" to ")
-                        .append(activity.audioTrimmer.formatTime((long) max)).append(" range of audio will be remove from audio").toString());
+                activity.tv_msg.setText((new StringBuilder()).append(activity.logger.formatTime((long) min)).append(" to ")
+                        .append(activity.logger.formatTime((long) max)).append(" range of audio will be remove from audio").toString());
 
                 //stop the player
                 if (activity.videoView != null) {
@@ -150,6 +150,6 @@ public class RemovePartSetupRunnable implements Runnable {
             }
         });
         // Loading starts last, so the listeners and callbacks are already in place.
-        activity.player.subscribe();
+        activity.waveLoader.subscribe();
     }
 }

@@ -16,7 +16,7 @@ public class ReverseExportListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.trimHelper.dismiss();
+        activity.downloadDialog.dismiss();
 
         // When the selection spans the whole track, both positions become 99999. For example,
         // total 90 with start 0 and end 90 sends 99999.

@@ -12,8 +12,8 @@ public class ReverseHideListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // hide keeps the helper's dialog for reuse, unlike dismiss.
-        activity.trimHelper.hide();
+        // hide keeps the dialog for reuse, unlike dismiss.
+        activity.downloadDialog.hide();
     }
 
     public ReverseHideListener(ReverseAudioActivity reverseAudioActivity)

@@ -15,9 +15,9 @@ public class SpeedEditorHideClickListener implements View.OnClickListener {
     }
 
     /**
-     * This path hides videoHelper, while the save listener dismisses it instead.
+     * This path hides downloadDialog, while the save listener dismisses it instead.
      */
     @Override
-    public void onClick(View v) {activity.videoHelper.hide();
+    public void onClick(View v) {activity.downloadDialog.hide();
     }
 }

@@ -23,7 +23,7 @@ public class SpeedEditorSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.videoHelper.dismiss();
+        activity.downloadDialog.dismiss();
         // A selection covering the whole duration is sent as start and end both 99999, e.g.
         // duration 180 with trim 0 to 180. Other ranges pass unchanged.
         int start = activity.trimStart, end = activity.trimEnd;

@@ -23,7 +23,7 @@ public class TrimConfirmListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.audioInfo.dismiss();
+        activity.downloadDialog.dismiss();
         // A selection spanning the whole length is sent as 99999 for both ends; the screen's own
         // fields keep the range.
         int start = activity.startSeconds, end = activity.endSeconds;

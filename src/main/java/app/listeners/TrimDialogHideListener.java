@@ -18,6 +18,6 @@ public class TrimDialogHideListener implements View.OnClickListener
     public void onClick(View view)
     {
         // hide() keeps the dialog for reuse; the confirm path dismisses it instead.
-        activity.audioInfo.hide();
+        activity.downloadDialog.hide();
     }
 }

@@ -62,7 +62,7 @@ public class VersionCheckCallback implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        // The subscription handle is handed to the activity's helper.
-        this.activity.helper.add(disposable);
+        // The subscription handle is handed to the activity's disposables.
+        this.activity.disposables.add(disposable);
     }
 }

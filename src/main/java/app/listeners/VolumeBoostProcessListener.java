@@ -22,7 +22,7 @@ public class VolumeBoostProcessListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View arg0) {
-        activity.audioInfo.dismiss();
+        activity.downloadDialog.dismiss();
         // When the range covers the whole duration, both bounds become 99999, the same pair
         // FileCopyRunnable gives untrimmed items. The activity fields keep the range.
         int start = activity.startSeconds, end = activity.endSeconds;

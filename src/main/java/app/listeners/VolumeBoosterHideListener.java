@@ -13,7 +13,7 @@ public class VolumeBoosterHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls hide rather than the dismiss that VolumeBoostProcessListener uses on audioInfo.
-        this.activity.audioInfo.hide();
+        // Calls hide rather than the dismiss that VolumeBoostProcessListener uses on downloadDialog.
+        this.activity.downloadDialog.hide();
     }
 }

@@ -57,7 +57,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
     public VideoView videoView;
     public int durationSeconds = 0;
     public AudioWaveView audioWaveView;
-    public BottomSheetDialog helper;
+    public BottomSheetDialog downloadDialog;
     public int selectedLengthSeconds = 0;
     public int trimStartSeconds = 0;
     public int trimEndSeconds = 0;

@@ -124,9 +124,9 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                     Bundles.incrementInt(pref, "AddTotal", 0, 1, editor, "AddTotal");
                 }
                 View contentView = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-                // Each click builds a new DownloadDialog and replaces target.helper, which the
+                // Each click builds a new DownloadDialog and replaces target.downloadDialog, which the
                 // hide and export listeners are given through target.
-                target.helper = new BottomSheetDialog(target);
+                target.downloadDialog = new BottomSheetDialog(target);
                 EditText etvfileName = (EditText) contentView.findViewById(R.id.etv_fileName);
                 // The name field starts with the current file name without its extension.
                 etvfileName.setText(target.fileNameWithoutExtension);
@@ -136,8 +136,8 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 // here.
                 btnConvert.setText("COMPRESS");
                 btnConvert.setOnClickListener(new CompressExportListener(target, etvfileName));
-                target.helper.setContentView(contentView);
-                target.helper.show();
+                target.downloadDialog.setContentView(contentView);
+                target.downloadDialog.show();
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.img_setting_audio, "method 'btn_img_setting_audio_click'");

@@ -47,7 +47,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
     public SeekBar seekBar;
     public TextView currentTimeLabel;
     public VideoView videoView;
-    public AsyncLoader mediaHelper;
+    public AsyncLoader waveLoader;
     public ProgressBar progressBar;
     public BottomSheetDialog downloadDialog;
 
@@ -62,7 +62,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
     public String audioPath;
     public String audioName;
 
-    public WaveUtils trimHelper;
+    public WaveUtils logger;
 
 
     /**
@@ -83,7 +83,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
             // end of the selected range reached: rewind to its start and stop
             if(seekBar.getProgress() >= seekBar.getMax()) {
                 Bundles.setRelativeProgress(startSecond,1000,videoView.getCurrentPosition(),seekBar);
-                currentTimeLabel.setText(Bundles.formatProgress(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
+                currentTimeLabel.setText(Bundles.formatProgress(logger,seekBar.getProgress(),new StringBuilder(),""));
                 videoView.seekTo((startSecond*1000));
                 videoView.pause();
                 // Progress must end at 0, because the play click only schedules this updater when
@@ -94,7 +94,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
                 imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             }else{
                 Bundles.setRelativeProgress(startSecond,1000,videoView.getCurrentPosition(),seekBar);
-                currentTimeLabel.setText(Bundles.formatProgress(trimHelper,seekBar.getProgress(),new StringBuilder(),""));
+                currentTimeLabel.setText(Bundles.formatProgress(logger,seekBar.getProgress(),new StringBuilder(),""));
                 waveView.setPlayPosition((startSecond*1000)+(seekBar.getProgress()),false);
                 handler.postDelayed(this, 100);
             }
@@ -145,8 +145,8 @@ public class MutePartAudioActivity extends AppCompatActivity implements
     public void onBackPressed() {
         // Back is acted on only once the loader exists and has completed, so any other press is
         // ignored.
-        if (mediaHelper != null && mediaHelper.completed) {
-            mediaHelper.dispose();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
             super.onBackPressed();
         }
     }
@@ -171,8 +171,8 @@ public class MutePartAudioActivity extends AppCompatActivity implements
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(progressUpdater);
-        if (mediaHelper != null && mediaHelper.completed) {
-            mediaHelper.dispose();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
         }
     }
 
@@ -181,7 +181,7 @@ public class MutePartAudioActivity extends AppCompatActivity implements
         super.onCreate(bundle);
         setContentView(R.layout.activity_mute_part_audio);
         ButterKnife.bind(this, getWindow().getDecorView());
-        trimHelper = new WaveUtils();
+        logger = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.seekBar =  findViewById(R.id.seekBarVideo);

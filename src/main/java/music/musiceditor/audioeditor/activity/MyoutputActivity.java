@@ -51,7 +51,7 @@ public class MyoutputActivity extends AppCompatActivity {
      * Disposed both on back press and in onDestroy. The isDisposed check means only the first of
      * the two calls disposes it.
      */
-    public CompositeDisposable helper;
+    public CompositeDisposable disposables;
     /**
      * Bundle.getString with a default never returns null, even for a missing key or a null value.
      * So the switch on this string cannot throw a NullPointerException.
@@ -65,8 +65,8 @@ public class MyoutputActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            if (helper != null && !helper.isDisposed()) {
-                helper.dispose();
+            if (disposables != null && !disposables.isDisposed()) {
+                disposables.dispose();
             }
         } catch (Exception e) {
         }
@@ -82,7 +82,7 @@ public class MyoutputActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myoutput);
         ButterKnife.bind(this, getWindow().getDecorView());
-        helper = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         if (getIntent().getExtras() != null) {
             outputtype = getIntent().getExtras().getString("Type", "");
         }
@@ -192,8 +192,8 @@ public class MyoutputActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (helper != null && !helper.isDisposed()) {
-                helper.dispose();
+            if (disposables != null && !disposables.isDisposed()) {
+                disposables.dispose();
             }
         } catch (Exception e) {
         }

@@ -38,7 +38,7 @@ import music.musiceditor.audioeditor.audiowave.AudioWaveView;
  */
 public class RemovePartAudioActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
     public static final int DEFAULT_POSITION = 0;
-    public AsyncLoader player;
+    public AsyncLoader waveLoader;
 
     @BindView(R.id.imgPlay)
     public ImageView imgPlay;
@@ -55,7 +55,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
      * In seconds: 36000 is ten hours.
      */
     public int maxDuration = 36000;
-    public WaveUtils audioTrimmer = null;
+    public WaveUtils logger = null;
     public ProgressBar progressBar = null;
     public String audioPath;
     public String nameWithoutExtension;
@@ -82,7 +82,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
                 // Reached the end of the selection: rewind to its start
                 RemovePartAudioActivity removePartAudioActivity = RemovePartAudioActivity.this;
                 Bundles.setRelativeProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
-                RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+                RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.logger, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 RemovePartAudioActivity removePartAudioActivity2 = RemovePartAudioActivity.this;
                 removePartAudioActivity2.videoView.seekTo(removePartAudioActivity2.startSeconds * 1000);
                 RemovePartAudioActivity.this.videoView.pause();
@@ -97,7 +97,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
             }
             RemovePartAudioActivity removePartAudioActivity = RemovePartAudioActivity.this;
             Bundles.setRelativeProgress(removePartAudioActivity.startSeconds, 1000, removePartAudioActivity.videoView.getCurrentPosition(), removePartAudioActivity.seekBar);
-            RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.audioTrimmer, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+            RemovePartAudioActivity.this.txtVideoLength.setText(Bundles.formatProgress(RemovePartAudioActivity.this.logger, RemovePartAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
             AudioWaveView audioWaveView2 = RemovePartAudioActivity.this.audioWave;
             // Absolute wave position is start plus relative progress; for example, start 12 s and
             // progress 3500 give 15500 ms.
@@ -175,7 +175,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
 
     @Override
     public void onBackPressed() {
-        AsyncLoader asyncLoader = this.player;
+        AsyncLoader asyncLoader = this.waveLoader;
         // Back does nothing until the loader exists and has completed. Then it is disposed before
         // leaving.
         if (asyncLoader != null && asyncLoader.completed) {
@@ -189,7 +189,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
         super.onCreate(bundle);
         setContentView(R.layout.activity_remove_part_audio);
         ButterKnife.bind(this, getWindow().getDecorView());
-        this.audioTrimmer = new WaveUtils();
+        this.logger = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
         this.progressBar.setVisibility(0);
         this.seekBar = (SeekBar) findViewById(R.id.seekBarVideo);
@@ -278,8 +278,8 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(progressRunnable);
-        if (player != null && player.completed) {
-            player.dispose();
+        if (waveLoader != null && waveLoader.completed) {
+            waveLoader.dispose();
         }
     }
 }

@@ -37,7 +37,7 @@ import music.musiceditor.audioeditor.audiowave.AudioWaveView;
 public class ReverseAudioActivity extends AppCompatActivity implements AudioWaveView.AudioListener {
 
     public static final int DEFAULT_PROGRESS = 0;
-    public BottomSheetDialog trimHelper;
+    public BottomSheetDialog downloadDialog;
     public AudioWaveView audioWaveView;
     public AsyncLoader audioLoader;
     public ProgressBar progressBar;

@@ -95,8 +95,8 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
             }
             View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
             // A new dialog is built on every click and replaces the activity's previous
-            // trimHelper reference.
-            activity.trimHelper = new BottomSheetDialog(activity);
+            // downloadDialog reference.
+            activity.downloadDialog = new BottomSheetDialog(activity);
             EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
             fileNameText.setText(activity.audioName);
             ((TextView) Bundles.setSelectionAndFind(activity.audioName, fileNameText, dialogView, R.id.tv_cancel_mpdel))
@@ -106,8 +106,8 @@ public class ReverseAudioActivity_ViewBinding implements Unbinder {
             convertView.setText("REVERSE");
             // The listener gets the EditText itself rather than a snapshot of its text.
             convertView.setOnClickListener(new ReverseExportListener(activity, fileNameText));
-            activity.trimHelper.setContentView(dialogView);
-            activity.trimHelper.show();
+            activity.downloadDialog.setContentView(dialogView);
+            activity.downloadDialog.show();
         }
     }
 

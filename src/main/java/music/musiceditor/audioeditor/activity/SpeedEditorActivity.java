@@ -63,7 +63,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
     public VideoView videoView;
     public TextView txtElapsed;
     public ProgressBar progressBar;
-    public BottomSheetDialog videoHelper;
+    public BottomSheetDialog downloadDialog;
     public String fileNameWithoutExtension;
     public int videoDuration = 0;
     public int trimLength = 0;
@@ -541,7 +541,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
             Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
         }
         View dialogView = getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-        videoHelper = new BottomSheetDialog(this);
+        downloadDialog = new BottomSheetDialog(this);
         EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
         fileNameText.setText(fileNameWithoutExtension);
         ((TextView) Bundles.setSelectionAndFind(fileNameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel))
@@ -549,8 +549,8 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
         TextView convertView = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
         convertView.setText("CHANGE SPEED");
         convertView.setOnClickListener(new SpeedEditorSaveClickListener(this, fileNameText));
-        videoHelper.setContentView(dialogView);
-        videoHelper.show();
+        downloadDialog.setContentView(dialogView);
+        downloadDialog.show();
     }
 
     @Override

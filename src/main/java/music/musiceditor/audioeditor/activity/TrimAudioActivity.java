@@ -98,7 +98,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
 
     }
 
-    public BottomSheetDialog audioInfo;
+    public BottomSheetDialog downloadDialog;
 
     public int volume =100;
     @Override

@@ -133,7 +133,7 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                         editor.apply();
                     }
                     View download_bottomSheetLayout = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-                    target.audioInfo = new BottomSheetDialog(target);
+                    target.downloadDialog = new BottomSheetDialog(target);
                     EditText etv_fileName = (EditText) download_bottomSheetLayout.findViewById(R.id.etv_fileName);
                     etv_fileName.setText(target.nameWithoutExtension);
                     // The cursor is placed after the prefilled name, so an empty name puts it at
@@ -145,8 +145,8 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                     // The listener gets the EditText itself, so a name the user edits is not
                     // copied at this point.
                     tv_convert_mpdel.setOnClickListener(new TrimConfirmListener(target, etv_fileName));
-                    target.audioInfo.setContentView(download_bottomSheetLayout);
-                    target.audioInfo.show();
+                    target.downloadDialog.setContentView(download_bottomSheetLayout);
+                    target.downloadDialog.show();
                     // Returning here is required, because trimdown and bundle are left unset on
                     // this path.
                     return;

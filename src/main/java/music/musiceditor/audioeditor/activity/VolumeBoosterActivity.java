@@ -47,7 +47,7 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
     public String nameWithoutExtension;
     public int trimLength = 0;
     public AsyncLoader waveLoader;
-    public BottomSheetDialog audioInfo;
+    public BottomSheetDialog downloadDialog;
     public SeekBar seekBarVideo;
     public int startSeconds = 0;
     public int endSeconds = 0;

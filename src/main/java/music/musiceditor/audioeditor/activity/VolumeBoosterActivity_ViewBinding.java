@@ -79,7 +79,7 @@ public class VolumeBoosterActivity_ViewBinding implements Unbinder {
           Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, editor, "AddTotal");
         }
         View dialogView = target.getLayoutInflater().inflate(R.layout.layout_bottom_dialog_download, null);
-        target.audioInfo = new BottomSheetDialog(target);
+        target.downloadDialog = new BottomSheetDialog(target);
         EditText fileNameText = (EditText) dialogView.findViewById(R.id.etv_fileName);
         fileNameText.setText(target.nameWithoutExtension);
         ((TextView) Bundles.setSelectionAndFind(target.nameWithoutExtension, fileNameText, dialogView, R.id.tv_cancel_mpdel))
@@ -87,8 +87,8 @@ public class VolumeBoosterActivity_ViewBinding implements Unbinder {
         TextView convertView = (TextView) dialogView.findViewById(R.id.tv_convert_mpdel);
         convertView.setText("BOOST");
         convertView.setOnClickListener(new VolumeBoostProcessListener(target, fileNameText));
-        target.audioInfo.setContentView(dialogView);
-        target.audioInfo.show();
+        target.downloadDialog.setContentView(dialogView);
+        target.downloadDialog.show();
       }
     });
   }

@@ -62,7 +62,7 @@ public class MyOutputListFragment extends Fragment {
     public LinearLayout l_not_found;
     public ProgressBar progressBar;
     public List<AudioItem> audioList;
-    public CompositeDisposable task;
+    public CompositeDisposable disposables;
     public Unbinder unbinder = null;
     public WaveUtils formatter;
     @BindView(R.id.rv_home)
@@ -276,7 +276,7 @@ public class MyOutputListFragment extends Fragment {
                 View inflate = layoutInflater.inflate(R.layout.fragment_my_output_list, viewGroup, false);
                 rootView = inflate;
                 this.unbinder = ButterKnife.bind(this, inflate);
-                this.task = new CompositeDisposable();
+                this.disposables = new CompositeDisposable();
                 this.formatter = new WaveUtils();
                 this.progressBar = rootView.findViewById(R.id.spin_kit);
                 Wave spinKitDrawable = new Wave();
@@ -515,9 +515,9 @@ public class MyOutputListFragment extends Fragment {
         if (unbinder2 != null) {
             unbinder2.unbind();
         }
-        CompositeDisposable loadTask = this.task;
+        CompositeDisposable loadTask = this.disposables;
         if (loadTask != null && !loadTask.isDisposed()) {
-            this.task.dispose();
+            this.disposables.dispose();
         }
     }
 
