@@ -142,7 +142,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.mimeType = "audio/mpeg";
                 batchConvertAudioActivity.l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
                 // 0 is View.VISIBLE.
-                batchConvertAudioActivity.iv_bottom_mp3.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_mp3.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -155,7 +155,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.outputFormat = "aac";
                 batchConvertAudioActivity.mimeType = "audio/aac";
                 batchConvertAudioActivity.l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_aac.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_aac.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_aac_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_aac_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -168,7 +168,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.outputFormat = "wav";
                 batchConvertAudioActivity.mimeType = "audio/x-wav";
                 batchConvertAudioActivity.l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_wav.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_wav.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_wav_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_wav_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -182,7 +182,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 // m4a and mp4 both use "audio/mp4". Only outputFormat tells them apart.
                 batchConvertAudioActivity.mimeType = "audio/mp4";
                 batchConvertAudioActivity.l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_m4a.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_m4a.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -195,7 +195,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.outputFormat = "mp4";
                 batchConvertAudioActivity.mimeType = "audio/mp4";
                 batchConvertAudioActivity.l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_mp4.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_mp4.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -208,7 +208,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.outputFormat = "wma";
                 batchConvertAudioActivity.mimeType = "audio/x-ms-wma";
                 batchConvertAudioActivity.l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_wma.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_wma.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_wma_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_wma_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }
@@ -221,7 +221,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
                 batchConvertAudioActivity.outputFormat = "asf";
                 batchConvertAudioActivity.mimeType = "audio/x-ms-asf";
                 batchConvertAudioActivity.l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.col_videi_edit_item_select_bg));
-                batchConvertAudioActivity.iv_bottom_asf.setVisibility(0);
+                batchConvertAudioActivity.iv_bottom_asf.setVisibility(View.VISIBLE);
                 batchConvertAudioActivity.tv_bottom_asf_1.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
                 batchConvertAudioActivity.tv_bottom_asf_2.setTextColor(ContextCompat.getColor(batchConvertAudioActivity, R.color.white));
             }

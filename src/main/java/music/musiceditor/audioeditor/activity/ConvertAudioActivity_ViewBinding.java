@@ -178,7 +178,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.l_bottom_mp3_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
                 // 0 is View.VISIBLE, so the selection mark is shown.
-                target.iv_bottom_mp3.setVisibility(0);
+                target.iv_bottom_mp3.setVisibility(View.VISIBLE);
                 // Both labels turn white to stand out against the selected background.
                 target.tv_bottom_mp3_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_mp3_2.setTextColor(ContextCompat.getColor(target, R.color.white));
@@ -194,7 +194,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/aac";
                 target.l_bottom_aac_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_aac.setVisibility(0);
+                target.iv_bottom_aac.setVisibility(View.VISIBLE);
                 target.tv_bottom_aac_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_aac_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }
@@ -209,7 +209,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/x-wav";
                 target.l_bottom_wav_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_wav.setVisibility(0);
+                target.iv_bottom_wav.setVisibility(View.VISIBLE);
                 target.tv_bottom_wav_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_wav_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }
@@ -226,7 +226,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/mp4";
                 target.l_bottom_m4a_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_m4a.setVisibility(0);
+                target.iv_bottom_m4a.setVisibility(View.VISIBLE);
                 target.tv_bottom_m4a_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_m4a_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }
@@ -241,7 +241,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/mp4";
                 target.l_bottom_mp4_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_mp4.setVisibility(0);
+                target.iv_bottom_mp4.setVisibility(View.VISIBLE);
                 target.tv_bottom_mp4_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_mp4_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }
@@ -256,7 +256,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/x-ms-wma";
                 target.l_bottom_wma_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_wma.setVisibility(0);
+                target.iv_bottom_wma.setVisibility(View.VISIBLE);
                 target.tv_bottom_wma_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_wma_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }
@@ -271,7 +271,7 @@ public class ConvertAudioActivity_ViewBinding implements Unbinder {
                 target.outputMimeType = "audio/x-ms-asf";
                 target.l_bottom_asf_child.setBackgroundColor(ContextCompat.getColor(target,
                         R.color.col_videi_edit_item_select_bg));
-                target.iv_bottom_asf.setVisibility(0);
+                target.iv_bottom_asf.setVisibility(View.VISIBLE);
                 target.tv_bottom_asf_1.setTextColor(ContextCompat.getColor(target, R.color.white));
                 target.tv_bottom_asf_2.setTextColor(ContextCompat.getColor(target, R.color.white));
             }

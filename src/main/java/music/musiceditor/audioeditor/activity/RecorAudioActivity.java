@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
@@ -107,8 +108,8 @@ public class RecorAudioActivity extends AppCompatActivity {
         // Setting the base to now makes the chronometer read 00:00 until recording starts.
         this.timer.setBase(SystemClock.elapsedRealtime());
         // The screen starts idle, with record shown and stop hidden.
-        this.img_record.setVisibility(0);
-        this.img_stop.setVisibility(8);
+        this.img_record.setVisibility(View.VISIBLE);
+        this.img_stop.setVisibility(View.GONE);
         new Random();
     }
 
@@ -124,8 +125,8 @@ public class RecorAudioActivity extends AppCompatActivity {
         this.timer.stop();
         this.timer.setFormat("%s");
         this.timer.setBase(SystemClock.elapsedRealtime());
-        this.img_record.setVisibility(0);
-        this.img_stop.setVisibility(8);
+        this.img_record.setVisibility(View.VISIBLE);
+        this.img_stop.setVisibility(View.GONE);
     }
 
     /**

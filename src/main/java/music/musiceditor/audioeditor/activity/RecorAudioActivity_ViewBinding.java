@@ -65,8 +65,8 @@ public class RecorAudioActivity_ViewBinding implements Unbinder {
                 File file = new File(recorAudioActivity.outputPath);
                 // The scan broadcast lets other apps and media lists see the new file.
                 recorAudioActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                recorAudioActivity.img_record.setVisibility(0);
-                recorAudioActivity.img_stop.setVisibility(8);
+                recorAudioActivity.img_record.setVisibility(View.VISIBLE);
+                recorAudioActivity.img_stop.setVisibility(View.GONE);
                 Toast.makeText(recorAudioActivity, "Recording Completed", 1).show();
                 Bundle bundle = new Bundle();
                 // The output screen receives Type "RecordAudio" in its extras.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -114,9 +115,9 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
      * Float bounds are truncated, so 12.9 s becomes 12. For a range of 12 to 45 s, selectionLength
      * is 33 and the seek bar max is 33000 ms.
      */
-    public static void setTrimRange(RemovePartAudioActivity removePartAudioActivity, float f, float f2) {
-        removePartAudioActivity.startSeconds = (int) f;
-        removePartAudioActivity.endSeconds = (int) f2;
+    public static void setTrimRange(RemovePartAudioActivity removePartAudioActivity, float start, float end) {
+        removePartAudioActivity.startSeconds = (int) start;
+        removePartAudioActivity.endSeconds = (int) end;
         removePartAudioActivity.videoView.seekTo(removePartAudioActivity.startSeconds * 1000);
         removePartAudioActivity.selectionLength = removePartAudioActivity.endSeconds - removePartAudioActivity.startSeconds;
         removePartAudioActivity.seekBar.setMax(removePartAudioActivity.selectionLength * 1000);
@@ -191,7 +192,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
         ButterKnife.bind(this, getWindow().getDecorView());
         this.logger = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.seekBar = (SeekBar) findViewById(R.id.seekBarVideo);
         this.txtVideoLength = (TextView) findViewById(R.id.txtVideoLength);
         this.videoView = (VideoView) findViewById(R.id.videoView);

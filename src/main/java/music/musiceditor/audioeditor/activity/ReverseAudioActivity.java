@@ -180,7 +180,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
         ButterKnife.bind(this, getWindow().getDecorView());
         this.log = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.seekBar = (SeekBar) findViewById(R.id.seekBarVideo);
         this.timeLabel = (TextView) findViewById(R.id.txtVideoLength);
         this.videoView = (VideoView) findViewById(R.id.videoView);

@@ -210,7 +210,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
         ProgressBar progressBar2 = (ProgressBar) findViewById(R.id.progressbar);
         progressBar = progressBar2;
         // 0 is View.VISIBLE; the loader's onComplete hides it again with 8, View.GONE.
-        progressBar2.setVisibility(0);
+        progressBar2.setVisibility(View.VISIBLE);
         ButterKnife.bind(this, getWindow().getDecorView());
         logger = new WaveUtils();
         seekBarVideo = (SeekBar) findViewById(R.id.seekBarVideo);
@@ -349,7 +349,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
                         logger.log("Loading complete");
                         // Put the waveform position back at its start once loading finishes.
                         audioWaveView.updateProgress(0.0f, false);
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
