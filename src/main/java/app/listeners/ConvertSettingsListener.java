@@ -212,9 +212,9 @@ public class ConvertSettingsListener implements View.OnClickListener {
                 activity.endFadeSeconds = "5";
                 break;
         }
-        // This copies the activity's selectedIndex into maxPercent. The dialog closes only after
+        // This copies the activity's pendingVolume into volume. The dialog closes only after
         // every field has been written.
-        activity.maxPercent = activity.selectedIndex;
+        activity.volume = activity.pendingVolume;
         dialog.dismiss();
     }
 }

@@ -233,7 +233,7 @@ public class EncodingOptionsClickListener implements View.OnClickListener {
       }
 
       // Volume, speed formatting
-      activity.volume = activity.selectedIndex;
+      activity.volume = activity.pendingVolume;
       // Speed is rounded to two decimals through a string round trip, e.g. 1.5 gives "1.50" and
       // then 1.5f; the point is fixed, since parseFloat reads no comma.
       NumberFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));

@@ -23,7 +23,7 @@ public class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // which maps to itself, so the calls stop.
         progress = progress / 10 * 10;
         seekBar.setProgress(progress);
-        activity.selectedIndex = progress;
+        activity.pendingVolume = progress;
         percentText.setText(progress + "%");
     }
 

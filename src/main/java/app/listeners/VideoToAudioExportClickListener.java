@@ -37,7 +37,7 @@ public class VideoToAudioExportClickListener implements View.OnClickListener {
         b.putString("fadeInVal", activity.startFadeSeconds);
         b.putString("fadeOut", activity.endFadeMode);
         b.putString("fadeOutVal", activity.endFadeSeconds);
-        b.putInt("volume", activity.maxPercent);
+        b.putInt("volume", activity.volume);
         b.putString("formateType", activity.extension);
         b.putString("mime_type", activity.mimeType);
         b.putInt("mStartPosition", activity.startSeconds);

@@ -21,7 +21,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // setProgress with 40 changes nothing further.
         int percent = (progress / 10) * 10;
         seekBar.setProgress(percent);
-        activity.selectedIndex = percent;
+        activity.pendingVolume = percent;
         valueText.setText(percent + "%");
     }
 

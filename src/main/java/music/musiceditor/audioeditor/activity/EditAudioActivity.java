@@ -126,7 +126,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
      * 10 * 60 * 60 = 36,000 s.
      */
     public int maxTrimSeconds = (10 * 60) * 60;    // The maximum trim time in seconds (10 hours)
-    public int selectedIndex;
+    public int pendingVolume;
 
     /**
      * Bound to the main looper so progressUpdater can touch views from its delayed posts.

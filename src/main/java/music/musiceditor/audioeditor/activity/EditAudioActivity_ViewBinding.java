@@ -247,9 +247,9 @@ public class EditAudioActivity_ViewBinding implements Unbinder {
                 volumeBar.incrementProgressBy(10);
                 volumeBar.setProgress(activity.volume);
                 volumeText.setText(activity.volume + "%");
-                // selectedIndex is reset to the saved volume every time the dialog opens, so any
-                // selectedIndex left from an earlier opening is discarded.
-                activity.selectedIndex = activity.volume;
+                // pendingVolume is reset to the saved volume every time the dialog opens, so any
+                // pendingVolume left from an earlier opening is discarded.
+                activity.pendingVolume = activity.volume;
                 volumeBar.setOnSeekBarChangeListener(new PercentSeekBarListener(activity, volumeText));
                 RangeSeekBar speedBar = dialog.findViewById(R.id.sb_speed);
                 // The speed bar is limited to 0.5 to 4.0. Its indicator shows the speed with an

@@ -53,7 +53,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
      * Upper limit of a trim range in seconds, which is 10 hours.
      */
     public int maxDuration = 36000;
-    public int selectedIndex;
+    public int pendingVolume;
 
     public BottomSheetDialog downloadDialog;
     public String mimeType;
@@ -65,7 +65,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
     public String startFadeSeconds;
     public String startFadeMode;
 
-    public int maxPercent;
+    public int volume;
     public String sampleRateLabel;
     public String sampleRate;
     public String bitrateLabel;
@@ -177,7 +177,7 @@ public class VideoToAudioActivity extends AppCompatActivity {
         startFadeSeconds = "5";
         endFadeMode = "OFF";
         endFadeSeconds = "5";
-        maxPercent = 100;
+        volume = 100;
         extension = "mp3";
         mimeType = "audio/mpeg";
         String description = "A selected range of video will convert into Mp3 audio format.";

@@ -237,11 +237,11 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 // SeekBar clamps any stored value above 300 to the maximum.
                 volumeBar.setMax(300);
                 volumeBar.incrementProgressBy(10);
-                volumeBar.setProgress(target.maxPercent);
-                tvVolPercent.setText(target.maxPercent + "%");
-                // selectedIndex, the pending volume, starts at maxPercent, so it has a defined value even if
+                volumeBar.setProgress(target.volume);
+                tvVolPercent.setText(target.volume + "%");
+                // pendingVolume starts at volume, so it has a defined value even if
                 // the bar is never moved before OK.
-                target.selectedIndex = target.maxPercent;
+                target.pendingVolume = target.volume;
                 volumeBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(target, tvVolPercent));
                 ((TextView) dialog.findViewById(R.id.tv_ok_mpdel))
                         .setOnClickListener(new ConvertSettingsListener(target, spBitrate, spFrequency, spChannel, spFadeIn, spFadeOut, dialog));
