@@ -13,6 +13,6 @@ public final class MonoToStereoNoopTask implements Runnable
     public final void run()
     {
         // Only reads the activity's static field; nothing else happens
-        int abc = MonoToStereoActivity.DEFAULT_OFFSET;
+        int value = MonoToStereoActivity.DEFAULT_OFFSET;
     }
 }

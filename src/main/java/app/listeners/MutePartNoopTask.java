@@ -10,6 +10,6 @@ public final class MutePartNoopTask implements Runnable
     public final void run()
     {
         // Only reads the activity's static field; nothing else happens
-        int abc = MutePartAudioActivity.ZERO_INDEX;
+        int value = MutePartAudioActivity.ZERO_INDEX;
     }
 }

@@ -13,6 +13,6 @@ public final class RemovePartNoopTask implements Runnable
     public final void run()
     {
         // Only reads the activity's static field; nothing else happens
-        int abc = RemovePartAudioActivity.DEFAULT_POSITION;
+        int value = RemovePartAudioActivity.DEFAULT_POSITION;
     }
 }

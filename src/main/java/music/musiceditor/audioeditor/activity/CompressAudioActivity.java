@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
 
-import app.listeners.CompressAudioPreloader;
+import app.listeners.CompressAudioNoopTask;
 
 import java.util.Locale;
 
@@ -484,7 +484,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
         final Handler handler2 = new Handler(getMainLooper());
         // The progress values are not used. A shared runnable is posted to the main thread on each
         // call.
-        handler2.post(CompressAudioPreloader.instance);
+        handler2.post(CompressAudioNoopTask.instance);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
 
-import app.listeners.ConvertAudioPreloader;
+import app.listeners.ConvertAudioNoopTask;
 
 import java.util.Locale;
 
@@ -646,7 +646,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         // Posts the shared preloader onto the main thread rather than running it inside the
         // callback.
         android.os.Handler handle = new android.os.Handler(getMainLooper());
-        handle.post(ConvertAudioPreloader.instance);
+        handle.post(ConvertAudioNoopTask.instance);
     }
 
     @Override

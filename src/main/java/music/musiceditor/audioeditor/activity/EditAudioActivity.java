@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
-import app.listeners.EditAudioPreloader;
+import app.listeners.EditAudioNoopTask;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -612,8 +612,8 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
     @SuppressLint("SetTextI18n")
     @Override
     public void onLoadingProgress(int progress, boolean fromUser) {
-        // Posts EditAudioPreloader.instance to the main thread on every waveform seek.
-        new Handler(getMainLooper()).post(EditAudioPreloader.instance);
+        // Posts EditAudioNoopTask.instance to the main thread on every waveform seek.
+        new Handler(getMainLooper()).post(EditAudioNoopTask.instance);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.widget.VideoView;
 
 import app.listeners.InsertAudioExportListener;
 import app.listeners.InsertAudioHideListener;
-import app.listeners.InsertAudioPreloader;
+import app.listeners.InsertAudioNoopTask;
 import app.listeners.InsertRangeListener;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -520,8 +520,7 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
     public void onLoadingProgress(int f, boolean z) {
         // Posts to the main looper; the progress values themselves are not used.
         Handler mainHandler = new Handler(this.getMainLooper());
-        InsertAudioPreloader insertAudioPreloader = InsertAudioPreloader.instance;
-        mainHandler.post(insertAudioPreloader);
+        mainHandler.post(InsertAudioNoopTask.instance);
     }
     // Keeps the seek bar, the time label and the wave view in step with playback
     public Runnable progressRunnable = new Runnable() {

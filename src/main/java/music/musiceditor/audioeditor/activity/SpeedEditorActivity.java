@@ -34,7 +34,7 @@ import java.util.Locale;
 import music.musiceditor.audioeditor.R;
 import music.musiceditor.audioeditor.audiowave.AudioWaveView;
 import app.listeners.SpeedEditorHideClickListener;
-import app.listeners.SpeedEditorInitTask;
+import app.listeners.SpeedEditorNoopTask;
 import app.listeners.SpeedEditorSaveClickListener;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -594,7 +594,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onLoadingProgress(int i, boolean z) {
-        new Handler(getMainLooper()).post(SpeedEditorInitTask.INSTANCE);
+        new Handler(getMainLooper()).post(SpeedEditorNoopTask.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaygoo.widget.RangeSeekBar;
 
-import app.listeners.SplitAudioInitTask;
+import app.listeners.SplitAudioNoopTask;
 import app.listeners.SplitSeekBarListener;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
@@ -68,7 +68,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
     public void onLoadingProgress(int i, boolean success) {
         // Posts the shared init task on the main looper whatever the success flag is.
         Handler mHandler = new Handler(getMainLooper());
-        mHandler.post(SplitAudioInitTask.INSTANCE);
+        mHandler.post(SplitAudioNoopTask.INSTANCE);
 
     }
 

@@ -23,7 +23,7 @@ import com.hariofspades.incdeclibrary.IncDecImageButton;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.listeners.TrimAudioInitTask;
+import app.listeners.TrimAudioNoopTask;
 import app.audio.AudioFileInfo;
 import app.audio.ItemList;
 import app.audio.AsyncLoader;
@@ -760,7 +760,7 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
     @SuppressLint("SetTextI18n")
     @Override
     public void onLoadingProgress(int progress, boolean touchInAnchorLeft) {
-        (new Handler(this.getMainLooper())).post(TrimAudioInitTask.INSTANCE);
+        (new Handler(this.getMainLooper())).post(TrimAudioNoopTask.INSTANCE);
     }
 
 

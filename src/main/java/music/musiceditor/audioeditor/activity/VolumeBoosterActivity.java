@@ -25,7 +25,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import app.helpers.Bundles;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.listeners.VolumeBoosterInitTask;
+import app.listeners.VolumeBoosterNoopTask;
 import app.audio.AsyncLoader;
 import app.audio.WaveUtils;
 
@@ -540,7 +540,7 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
     @Override
     public void onLoadingProgress(int playbackProgress, boolean stop) {
         // The playback arguments are not used. A shared task is posted to the main thread.
-        new Handler(Looper.getMainLooper()).post(VolumeBoosterInitTask.INSTANCE);
+        new Handler(Looper.getMainLooper()).post(VolumeBoosterNoopTask.INSTANCE);
     }
 
     @Override

@@ -5,8 +5,8 @@ import music.musiceditor.audioeditor.activity.TrimAudioActivity;
 /**
  * A shared stateless instance; running it only reads the activity's static field.
  */
-public final class TrimAudioInitTask implements Runnable {
-    public static final TrimAudioInitTask INSTANCE = new TrimAudioInitTask();
+public final class TrimAudioNoopTask implements Runnable {
+    public static final TrimAudioNoopTask INSTANCE = new TrimAudioNoopTask();
 
     @Override
     public final void run() {

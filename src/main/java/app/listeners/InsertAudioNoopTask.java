@@ -2,10 +2,10 @@ package app.listeners;
 
 import music.musiceditor.audioeditor.activity.InsertAudioActivity;
 
-public final class InsertAudioPreloader implements Runnable
+public final class InsertAudioNoopTask implements Runnable
 {
 
-    public static final InsertAudioPreloader instance = new InsertAudioPreloader();
+    public static final InsertAudioNoopTask instance = new InsertAudioNoopTask();
 
     @Override
     public final void run()

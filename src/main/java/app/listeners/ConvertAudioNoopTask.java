@@ -2,10 +2,10 @@ package app.listeners;
 
 import music.musiceditor.audioeditor.activity.ConvertAudioActivity;
 
-public final class ConvertAudioPreloader implements Runnable
+public final class ConvertAudioNoopTask implements Runnable
 {
 
-    public static final ConvertAudioPreloader instance = new ConvertAudioPreloader();
+    public static final ConvertAudioNoopTask instance = new ConvertAudioNoopTask();
 
     /**
      * A single shared instance is created here, and run keeps no state.

@@ -5,8 +5,8 @@ import music.musiceditor.audioeditor.activity.SpeedEditorActivity;
 /**
  * A shared stateless instance; running it only reads the activity's static field.
  */
-public final class SpeedEditorInitTask implements Runnable {
-    public static final SpeedEditorInitTask INSTANCE = new SpeedEditorInitTask();
+public final class SpeedEditorNoopTask implements Runnable {
+    public static final SpeedEditorNoopTask INSTANCE = new SpeedEditorNoopTask();
 
     @Override
     public final void run() {

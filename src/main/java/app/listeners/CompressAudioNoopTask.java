@@ -2,13 +2,13 @@ package app.listeners;
 
 import music.musiceditor.audioeditor.activity.CompressAudioActivity;
 
-public final class CompressAudioPreloader implements Runnable
+public final class CompressAudioNoopTask implements Runnable
 {
 
     /**
      * A single shared instance, since run keeps no state.
      */
-    public static final CompressAudioPreloader instance = new CompressAudioPreloader();
+    public static final CompressAudioNoopTask instance = new CompressAudioNoopTask();
 
     @Override
     public final void run()

@@ -5,8 +5,8 @@ import music.musiceditor.audioeditor.activity.SplitAudioActivity;
 /**
  * A shared stateless instance; running it only reads the activity's static field.
  */
-public final class SplitAudioInitTask implements Runnable {
-    public static final SplitAudioInitTask INSTANCE = new SplitAudioInitTask();
+public final class SplitAudioNoopTask implements Runnable {
+    public static final SplitAudioNoopTask INSTANCE = new SplitAudioNoopTask();
 
     @Override
     public final void run() {

@@ -2,10 +2,10 @@ package app.listeners;
 
 import music.musiceditor.audioeditor.activity.EditAudioActivity;
 
-public final class EditAudioPreloader implements Runnable
+public final class EditAudioNoopTask implements Runnable
 {
 
-    public static final EditAudioPreloader instance = new EditAudioPreloader();
+    public static final EditAudioNoopTask instance = new EditAudioNoopTask();
 
     @Override
     public final void run()

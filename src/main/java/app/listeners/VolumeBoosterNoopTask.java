@@ -5,8 +5,8 @@ import music.musiceditor.audioeditor.activity.VolumeBoosterActivity;
 /**
  * A shared stateless instance; running it only reads the activity's static field.
  */
-public final class VolumeBoosterInitTask implements Runnable {
-    public static final VolumeBoosterInitTask INSTANCE = new VolumeBoosterInitTask();
+public final class VolumeBoosterNoopTask implements Runnable {
+    public static final VolumeBoosterNoopTask INSTANCE = new VolumeBoosterNoopTask();
 
     @Override
     public final void run() {
