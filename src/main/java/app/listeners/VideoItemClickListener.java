@@ -37,7 +37,7 @@ public class VideoItemClickListener implements View.OnClickListener {
         HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
         handlerThread.start();
         Looper looper = handlerThread.getLooper();
-        Handler child = new SelectVideoHandler2(activity, looper, extension, type, nameWithOutExtension);
+        Handler child = new SelectVideoCopyHandler(activity, looper, extension, type, nameWithOutExtension);
         child.post(new VideoCopyRunnable(activity, extension, srcFileDirectory, child));
     }
 }

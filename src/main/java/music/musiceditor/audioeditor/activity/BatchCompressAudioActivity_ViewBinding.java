@@ -19,7 +19,7 @@ import app.helpers.Bundles;
 import app.listeners.BatchCompressHideListener;
 import app.listeners.BatchCompressProcessListener;
 import app.listeners.BatchCompressStartListener;
-import app.listeners.DialogDismissListener2;
+import app.listeners.BatchCompressDialogDismissListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -131,7 +131,7 @@ public class BatchCompressAudioActivity_ViewBinding implements Unbinder {
                 // The three spinners go to the start listener together with the dialog that holds
                 // them.
                 textView.setOnClickListener(new BatchCompressStartListener(activity, spinner4, spinner5, spinner6, dialog));
-                ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new DialogDismissListener2(activity, dialog));
+                ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new BatchCompressDialogDismissListener(activity, dialog));
                 dialog.show();
             }
         });

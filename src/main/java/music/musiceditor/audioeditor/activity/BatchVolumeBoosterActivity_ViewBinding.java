@@ -15,7 +15,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import app.helpers.Bundles;
 import app.listeners.BoostProcessClickListener;
-import app.listeners.VolumeBoosterHideClickListener;
+import app.listeners.BatchVolumeBoosterHideClickListener;
 
 import music.musiceditor.audioeditor.R;
 
@@ -63,7 +63,7 @@ public class BatchVolumeBoosterActivity_ViewBinding implements Unbinder {
                 textView.setText("volume");
                 textView.setHint("prefix file name");
                 ((TextInputLayout) inflate.findViewById(R.id.text_input_layout)).setHint("prefix file name");
-                ((TextView) inflate.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new VolumeBoosterHideClickListener(batchVolumeBoosterActivity));
+                ((TextView) inflate.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new BatchVolumeBoosterHideClickListener(batchVolumeBoosterActivity));
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_convert_mpdel);
                 textView2.setText("BATCH VOLUME BOOST");
                 // The listener gets the name field itself rather than its text, so it sees

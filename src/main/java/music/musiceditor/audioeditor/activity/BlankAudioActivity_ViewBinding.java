@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import app.helpers.Bundles;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.listeners.ConvertOptionsListener;
+import app.listeners.BlankAudioCreateListener;
 import app.listeners.BlankAudioHideClickListener;
 
 import music.musiceditor.audioeditor.R;
@@ -63,7 +63,7 @@ public class BlankAudioActivity_ViewBinding implements Unbinder {
                     textView2.setText("CREATE BLANK AUDIO");
                     // The name field is passed rather than its text, so any edits made in the
                     // dialog are visible to the listener.
-                    textView2.setOnClickListener(new ConvertOptionsListener(blankAudioActivity, textView));
+                    textView2.setOnClickListener(new BlankAudioCreateListener(blankAudioActivity, textView));
                     blankAudioActivity.downloadDialog.setContentView(inflate);
                     blankAudioActivity.downloadDialog.show();
                     return;

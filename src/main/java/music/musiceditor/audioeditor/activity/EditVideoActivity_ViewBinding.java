@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.EditVideoHideListener;
 import app.listeners.EditVideoProcessListener;
-import app.listeners.PercentSeekBarListener2;
+import app.listeners.EditVideoPercentSeekBarListener;
 import app.listeners.EditVideoSettingsListener;
 import app.listeners.DismissDialogListener;
 
@@ -237,7 +237,7 @@ public class EditVideoActivity_ViewBinding implements Unbinder {
                 // pendingVolume starts at the current volume, so pressing OK without moving the
                 // bar keeps the volume as it was.
                 target.pendingVolume = target.volume;
-                volumeBar.setOnSeekBarChangeListener(new PercentSeekBarListener2(target, volumeText));
+                volumeBar.setOnSeekBarChangeListener(new EditVideoPercentSeekBarListener(target, volumeText));
                 ((TextView) dialog.findViewById(R.id.tv_ok_mpdel))
                         .setOnClickListener(new EditVideoSettingsListener(target, bitrateSpinner, frequencySpinner, channelSpinner, fadeInSpinner, fadeOutSpinner, dialog));
                 ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new DismissDialogListener(target, dialog));

@@ -16,7 +16,7 @@ import app.helpers.Bundles;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.MutePartExportClickListener;
-import app.listeners.BottomSheetHideClickListener;
+import app.listeners.MutePartHideClickListener;
 
 import music.musiceditor.audioeditor.R;
 
@@ -94,7 +94,7 @@ public class MutePartAudioActivity_ViewBinding implements Unbinder {
                 // The name field is prefilled with the name without extension, and that field is
                 // handed to the export listener.
                 txt_fileName.setText(mutePartActivity.audioName);
-                ((TextView) Bundles.setSelectionAndFind(mutePartActivity.audioName, txt_fileName, inflate, R.id.tv_cancel_mpdel)).setOnClickListener(new BottomSheetHideClickListener(mutePartActivity));
+                ((TextView) Bundles.setSelectionAndFind(mutePartActivity.audioName, txt_fileName, inflate, R.id.tv_cancel_mpdel)).setOnClickListener(new MutePartHideClickListener(mutePartActivity));
 
                 TextView tv_convert_mpdel = (TextView) inflate.findViewById(R.id.tv_convert_mpdel);
                 tv_convert_mpdel.setText("MUTE PART");

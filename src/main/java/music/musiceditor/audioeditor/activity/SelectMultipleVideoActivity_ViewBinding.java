@@ -23,7 +23,7 @@ import butterknife.internal.Utils;
 
 import app.audio.AudioItem;
 import app.listeners.FileCopyRunnable;
-import app.listeners.SelectVideoHandler;
+import app.listeners.SelectMultipleVideoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,11 +188,11 @@ public class SelectMultipleVideoActivity_ViewBinding implements Unbinder {
                     Toast.makeText(target, "Please select one or more video.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // The copies run on a new thread; SelectVideoHandler then continues on the main
+                // The copies run on a new thread; SelectMultipleVideoHandler then continues on the main
                 // looper.
                 target.selections = new ArrayList<>();
                 target.spinner.setVisibility(View.VISIBLE);
-                new Thread(new FileCopyRunnable(target, new SelectVideoHandler(target, Looper.getMainLooper()))).start();
+                new Thread(new FileCopyRunnable(target, new SelectMultipleVideoHandler(target, Looper.getMainLooper()))).start();
             }
         });
     }

@@ -25,7 +25,7 @@ import app.helpers.Bundles;
 import app.listeners.VideoToAudioDialogHideListener;
 import app.listeners.VideoToAudioExportClickListener;
 import app.listeners.VolumeSeekBarListener;
-import app.listeners.ConvertSettingsListener;
+import app.listeners.VideoToAudioSettingsListener;
 import app.listeners.DialogDismissListener;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class VideoToAudioActivity_ViewBinding implements Unbinder {
                 target.pendingVolume = target.volume;
                 volumeBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(target, tvVolPercent));
                 ((TextView) dialog.findViewById(R.id.tv_ok_mpdel))
-                        .setOnClickListener(new ConvertSettingsListener(target, spBitrate, spFrequency, spChannel, spFadeIn, spFadeOut, dialog));
+                        .setOnClickListener(new VideoToAudioSettingsListener(target, spBitrate, spFrequency, spChannel, spFadeIn, spFadeOut, dialog));
                 ((TextView) dialog.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new DialogDismissListener(target, dialog));
                 dialog.show();
             }

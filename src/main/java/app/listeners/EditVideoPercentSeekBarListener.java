@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import music.musiceditor.audioeditor.activity.EditVideoActivity;
 
-public class PercentSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public class EditVideoPercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EditVideoActivity activity;
     public final TextView percentLabel;
 
-    public PercentSeekBarListener2(EditVideoActivity activity, TextView percentLabel) {
+    public EditVideoPercentSeekBarListener(EditVideoActivity activity, TextView percentLabel) {
         this.activity = activity;
         this.percentLabel = percentLabel;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import music.musiceditor.audioeditor.activity.MutePartAudioActivity;
 
-public class BottomSheetHideClickListener implements View.OnClickListener {
+public class MutePartHideClickListener implements View.OnClickListener {
 
     public final MutePartAudioActivity activity;
 
-    public BottomSheetHideClickListener(MutePartAudioActivity activity) {
+    public MutePartHideClickListener(MutePartAudioActivity activity) {
         this.activity = activity;
     }
 

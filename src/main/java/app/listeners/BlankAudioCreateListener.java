@@ -8,11 +8,11 @@ import android.widget.TextView;
 import music.musiceditor.audioeditor.activity.BlankAudioActivity;
 import music.musiceditor.audioeditor.activity.MyProcessActivity;
 
-public class ConvertOptionsListener implements View.OnClickListener {
+public class BlankAudioCreateListener implements View.OnClickListener {
     public final BlankAudioActivity activity;
     public final TextView textView;
 
-    public ConvertOptionsListener(BlankAudioActivity activity, TextView textView) {
+    public BlankAudioCreateListener(BlankAudioActivity activity, TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }

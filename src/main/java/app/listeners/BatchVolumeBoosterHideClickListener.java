@@ -7,9 +7,9 @@ import music.musiceditor.audioeditor.activity.BatchVolumeBoosterActivity;
 /**
  * Click handler that closes the batch volume dialog without discarding it.
  */
-public class VolumeBoosterHideClickListener implements View.OnClickListener {
+public class BatchVolumeBoosterHideClickListener implements View.OnClickListener {
     public final BatchVolumeBoosterActivity activity;
-    public VolumeBoosterHideClickListener(BatchVolumeBoosterActivity activity) {
+    public BatchVolumeBoosterHideClickListener(BatchVolumeBoosterActivity activity) {
         this.activity = activity;
     }
     @Override

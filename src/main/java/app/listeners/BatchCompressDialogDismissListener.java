@@ -5,10 +5,10 @@ import android.view.View;
 
 import music.musiceditor.audioeditor.activity.BatchCompressAudioActivity;
 
-public class DialogDismissListener2 implements View.OnClickListener {
+public class BatchCompressDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener2(BatchCompressAudioActivity activity, Dialog dialog) {
+    public BatchCompressDialogDismissListener(BatchCompressAudioActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

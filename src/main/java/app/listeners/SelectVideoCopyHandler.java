@@ -10,13 +10,13 @@ import music.musiceditor.audioeditor.activity.SelectVideoActivity;
  * Receives the copied file path from the background copy on the given looper and forwards it with
  * the file name details.
  */
-public class SelectVideoHandler2 extends Handler {
+public class SelectVideoCopyHandler extends Handler {
     public final String extension;
     public final String mimeType;
     public final String nameWithoutExtension;
     public final SelectVideoActivity activity;
 
-    public SelectVideoHandler2(SelectVideoActivity selectVideoActivity, Looper looper, String extension, String mimeType, String nameWithoutExtension) {
+    public SelectVideoCopyHandler(SelectVideoActivity selectVideoActivity, Looper looper, String extension, String mimeType, String nameWithoutExtension) {
         super(looper);
         this.activity = selectVideoActivity;
         this.extension = extension;

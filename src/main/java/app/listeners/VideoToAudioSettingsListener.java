@@ -11,7 +11,7 @@ import music.musiceditor.audioeditor.activity.VideoToAudioActivity;
  * dialog. Each spinner must have a selected item, because getSelectedItem returns null when it has
  * none.
  */
-public class ConvertSettingsListener implements View.OnClickListener {
+public class VideoToAudioSettingsListener implements View.OnClickListener {
     public final VideoToAudioActivity activity;
     public final Spinner bitrateSpinner;
     public final Spinner sampleRateSpinner;
@@ -20,7 +20,7 @@ public class ConvertSettingsListener implements View.OnClickListener {
     public final Spinner fadeOutSpinner;
     public final Dialog dialog;
 
-    public ConvertSettingsListener(VideoToAudioActivity activity, Spinner bitrateSpinner,
+    public VideoToAudioSettingsListener(VideoToAudioActivity activity, Spinner bitrateSpinner,
             Spinner sampleRateSpinner, Spinner channelSpinner, Spinner fadeInSpinner,
             Spinner fadeOutSpinner, Dialog dialog) {
         this.activity = activity;

@@ -6,10 +6,10 @@ import android.os.Message;
 
 import music.musiceditor.audioeditor.activity.SelectMultipleVideoActivity;
 
-public class SelectVideoHandler extends Handler {
+public class SelectMultipleVideoHandler extends Handler {
     public final SelectMultipleVideoActivity activity;
 
-    public SelectVideoHandler(SelectMultipleVideoActivity activity, Looper mainLooper) {
+    public SelectMultipleVideoHandler(SelectMultipleVideoActivity activity, Looper mainLooper) {
         super(mainLooper);
         this.activity = activity;
     }
