@@ -18,9 +18,9 @@ public class BatchCompressTrimListener implements View.OnClickListener {
     public final BatchCompressAudioActivity.FileListAdapter item;
     public final RecyclerView.ViewHolder row;
 
-    public BatchCompressTrimListener(BatchCompressAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder i) {
+    public BatchCompressTrimListener(BatchCompressAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder row) {
         this.item = fileListAdapter;
-        this.row = i;
+        this.row = row;
     }
 
     @Override

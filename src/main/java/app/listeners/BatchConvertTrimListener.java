@@ -17,9 +17,9 @@ public class BatchConvertTrimListener implements View.OnClickListener {
     public final BatchConvertAudioActivity.FileListAdapter item;
     public final RecyclerView.ViewHolder row;
 
-    public BatchConvertTrimListener(BatchConvertAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder i) {
+    public BatchConvertTrimListener(BatchConvertAudioActivity.FileListAdapter fileListAdapter, RecyclerView.ViewHolder row) {
         this.item = fileListAdapter;
-        this.row = i;
+        this.row = row;
     }
 
     @Override

@@ -15,10 +15,10 @@ public class EditVideoPercentSeekBarListener implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Snaps down to a multiple of 10 by integer division, e.g. 47 becomes 40. setProgress may
         // call back into this method, but 40 maps to itself, so the calls stop.
-        int progress = (i / 10) * 10;
+        progress = progress / 10 * 10;
         seekBar.setProgress(progress);
         activity.pendingVolume = progress;
         percentLabel.setText(progress + "%");

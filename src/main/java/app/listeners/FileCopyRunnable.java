@@ -29,23 +29,23 @@ public class FileCopyRunnable implements Runnable {
             int completedThreads = 0;
             for (int i = 0; i < activity.filteredVideos.size(); i++) {
                 String displayName = activity.filteredVideos.get(i).name;
-                String str = "";
+                String extension = "";
 
                 // The extension runs from the last dot. Names with no dot, or only a leading one
                 // like ".nomedia", give none and are skipped.
                 if (displayName.lastIndexOf(".") == -1) {
-                    str = "";
+                    extension = "";
                 } else if (displayName.lastIndexOf(".") == 0) {
-                    str = "";
+                    extension = "";
                 } else {
-                    str = displayName.substring(displayName.lastIndexOf("."));
+                    extension = displayName.substring(displayName.lastIndexOf("."));
                 }
 
-                if (!str.equals("")) {
+                if (!extension.equals("")) {
                     String originalName = activity.filteredVideos.get(i).name;
                     // Index-based names keep copies distinct within one run, e.g. item 3
                     // "clip.mp4" becomes abc_3.mp4.
-                    String targetFileName = "abc_" + i + str;
+                    String targetFileName = "abc_" + i + extension;
                     String targetFilePath = activity.getExternalFilesDir("temp").getPath() + File.separatorChar + targetFileName;
                     InputStream inputStream = null;
 

@@ -27,10 +27,8 @@ public class SelectVideoCopyHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        // obj is the path string returned by saveStreamToFile. It is passed on uncast.
-        Object obj = message.obj;
-        SelectVideoActivity selectVideoActivity = this.activity;
+        // message.obj is the path string returned by saveStreamToFile. It is passed on uncast.
         // continue on the main thread with the copied file path
-        new Handler(Looper.getMainLooper()).post(new SelectVideoNavigationRunnable(selectVideoActivity, obj, this.nameWithoutExtension, this.extension, this.mimeType));
+        new Handler(Looper.getMainLooper()).post(new SelectVideoNavigationRunnable(this.activity, message.obj, this.nameWithoutExtension, this.extension, this.mimeType));
     }
 }

@@ -21,10 +21,10 @@ public class SplitSeekBarListener implements OnRangeChangedListener
     {
 
         // Rounds to whole seconds, then multiplies by 1000, so 12.6 becomes 13000.
-        String s1 = this.activity.logger.formatTime(Math.round(leftValue) * 1000);
-        this.activity.tv_msg.setText("Selected split point: " + s1);
+        String splitTime = this.activity.logger.formatTime(Math.round(leftValue) * 1000);
+        this.activity.tv_msg.setText("Selected split point: " + splitTime);
         // The label and the seek bar indicator show the same string.
-        this.activity.sb_split.setIndicatorText(s1);
+        this.activity.sb_split.setIndicatorText(splitTime);
     }
 
     @Override

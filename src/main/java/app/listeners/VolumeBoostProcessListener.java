@@ -21,7 +21,7 @@ public class VolumeBoostProcessListener implements View.OnClickListener {
      * Closes the info dialog and starts MyProcessActivity with Type "VolumeBoostAudio".
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.downloadDialog.dismiss();
         // When the range covers the whole duration, both bounds become 99999, the same pair
         // FileCopyRunnable gives untrimmed items. The activity fields keep the range.
