@@ -69,6 +69,6 @@ public class AsyncLoader {
 
         void onCancel();
 
-        void onRetry();
+        void onLoad();
     }
 }

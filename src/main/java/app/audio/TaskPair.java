@@ -18,7 +18,7 @@ public final class TaskPair implements CompletableOnSubscribe {
     /** Runs the callback's worker method on the subscribing (io) thread, then completes. */
     @Override
     public void subscribe(CompletableEmitter emitter) {
-        callback.onRetry();
+        callback.onLoad();
         emitter.onComplete();
     }
 }

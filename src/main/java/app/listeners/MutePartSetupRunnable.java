@@ -135,8 +135,8 @@ public class MutePartSetupRunnable implements Runnable {
             }
 
             @Override
-            public void onRetry() {
-                // A retry reloads the wave from the same audio path.
+            public void onLoad() {
+                // The background step loads the wave from the audio path.
                 activity.waveView.setAudioPath(activity.audioPath);
             }
 

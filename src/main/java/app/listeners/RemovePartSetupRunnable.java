@@ -144,8 +144,8 @@ public class RemovePartSetupRunnable implements Runnable {
             }
 
             @Override
-            public void onRetry() {
-                // Retry reloads the waveform from the same audio path.
+            public void onLoad() {
+                // The background step loads the waveform from the audio path.
                 activity.audioWave.setAudioPath(activity.audioPath);
             }
         });

@@ -304,7 +304,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         // Runs off the UI thread, inside the loader's background step.
                         audioWaveView.setAudioPath(audioPath);
                     }

@@ -447,8 +447,8 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onRetry() {
-                        // A retry reloads the waveform from the same path.
+                    public void onLoad() {
+                        // The background step loads the waveform from the path.
                         audioWaveView.setAudioPath(ConvertAudioActivity.this.audioPath);
                     }
 

@@ -415,7 +415,7 @@ public class EditAudioActivity extends AppCompatActivity implements AudioWaveVie
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         // The waveform reads the file while the loader is in its loading state.
                         waveView.setAudioPath(audioPath);   // Set audio path for waveform display
                     }

@@ -313,7 +313,7 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 

@@ -309,7 +309,7 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioWaveView.setAudioPath(audioPath);
                     }
                 });

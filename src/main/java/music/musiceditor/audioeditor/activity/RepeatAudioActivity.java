@@ -381,7 +381,7 @@ public class RepeatAudioActivity extends AppCompatActivity implements AudioWaveV
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioView.setAudioPath(audioPath);
                     }
 

@@ -312,7 +312,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         ReverseAudioActivity.this.audioWaveView.setAudioPath(ReverseAudioActivity.this.audioPath);
                     }
 

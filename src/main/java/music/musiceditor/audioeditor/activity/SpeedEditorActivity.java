@@ -340,7 +340,7 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 

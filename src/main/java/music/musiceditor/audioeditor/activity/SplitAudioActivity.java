@@ -295,7 +295,7 @@ public class SplitAudioActivity extends AppCompatActivity implements AudioWaveVi
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioView.setAudioPath(audioPath);
                     }
 

@@ -450,8 +450,8 @@ public class TrimAudioActivity extends AppCompatActivity implements AudioWaveVie
                     }
 
                     @Override
-                    public void onRetry() {
-                        // A retry reloads the waveform from the same path.
+                    public void onLoad() {
+                        // The background step loads the waveform from the path.
                         audioWaveView.setAudioPath(audioPath);
                     }
 

@@ -321,11 +321,11 @@ public class VolumeBoosterActivity extends AppCompatActivity implements AudioWav
                     }
                 });
 
-                // onRetry hands the path to the waveform, and onComplete hides the spinner. Back
+                // onLoad hands the path to the waveform, and onComplete hides the spinner. Back
                 // navigation waits for this loader to report completion.
                 waveLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
                     @Override
-                    public void onRetry() {
+                    public void onLoad() {
                         audioWaveView.setAudioPath(audioPath);
                     }
 
