@@ -1,27 +1,31 @@
 package app.tasks;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs tasks on a shared executor; tasks that share a tag run one at a time, in the order they
  * were scheduled.
  */
 public final class TaskScheduler {
-    public static final java.util.concurrent.Executor pool;
-    public static java.util.concurrent.Executor executor;
-    public static final java.util.List<Task> queue;
-    public static final java.lang.ThreadLocal<java.lang.String> threadTag;
+    public static final Executor pool;
+    public static Executor executor;
+    public static final List<Task> queue;
+    public static final ThreadLocal<String> threadTag;
 
     static {
         // Scheduled pool so delayed tasks work; the size is twice the cores, e.g. 4 cores give 8
         // threads.
-        pool = java.util.concurrent.Executors.newScheduledThreadPool(2 * java.lang.Runtime.getRuntime().availableProcessors());
-        threadTag = new java.lang.ThreadLocal<java.lang.String>();
-        queue = new java.util.ArrayList<Task>();
+        pool = Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors());
+        threadTag = new ThreadLocal<String>();
+        queue = new ArrayList<Task>();
         // Can be replaced, but a replacement without scheduling makes any task with a delay throw
         // on schedule.
         TaskScheduler.executor = TaskScheduler.pool;
@@ -57,13 +61,13 @@ public final class TaskScheduler {
                 if (!(executor instanceof ScheduledExecutorService)) {
                     throw new IllegalArgumentException("The executor set does not support scheduling");
                 }
-                ((ScheduledExecutorService) executor).schedule((Runnable) task, task.delay, TimeUnit.MILLISECONDS);
+                ((ScheduledExecutorService) executor).schedule(task, task.delay, TimeUnit.MILLISECONDS);
             } else {
                 final Executor executor2 = TaskScheduler.executor;
                 if (executor2 instanceof ExecutorService) {
-                    ((ExecutorService) executor2).submit((Runnable) task);
+                    ((ExecutorService) executor2).submit(task);
                 } else {
-                    executor2.execute((Runnable) task);
+                    executor2.execute(task);
                 }
             }
         }
@@ -76,17 +80,17 @@ public final class TaskScheduler {
     /**
      * A task runs doWork at most once, then starts the next waiting task with its tag.
      */
-    public abstract static class Task implements java.lang.Runnable
+    public abstract static class Task implements Runnable
     {
         public boolean submitted;
-        public java.util.concurrent.atomic.AtomicBoolean started;
-        public java.lang.String id;
+        public AtomicBoolean started;
+        public String id;
         public long delay;
-        public java.lang.String tag;
+        public String tag;
         public long targetTime;
 
         {
-            this.started = new java.util.concurrent.atomic.AtomicBoolean();
+            this.started = new AtomicBoolean();
         }
 
         /**
