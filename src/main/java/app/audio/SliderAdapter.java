@@ -29,8 +29,8 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHol
 
         public SliderViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
-            ImageView imageGifContainer = (ImageView) itemView.findViewById(R.id.iv_gif_container);
+            imageView = itemView.findViewById(R.id.iv_auto_image_slider);
+            ImageView imageGifContainer = itemView.findViewById(R.id.iv_gif_container);
             this.rootView = itemView;
         }
 

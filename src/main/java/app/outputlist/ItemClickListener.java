@@ -27,7 +27,7 @@ public class ItemClickListener implements View.OnClickListener{
         Bundle bundle;
         Intent intent;
         boolean isEditedVideo = adapter.items.get(position).type.equals("EditVideo");
-        String s = "";
+        String subtitle = "";
         if (!isEditedVideo && !adapter.items.get(position).type.equals("addAudio")) {
             try {
                 // The subtitle is "size - time - mimeType", or "size - mimeType" when duration is
@@ -35,9 +35,9 @@ public class ItemClickListener implements View.OnClickListener{
                 // empty, e.g. duration "95000" gives "01:35" as the time.
                 if (adapter.items.get(position).duration != null) {
                     if (adapter.items.get(position).duration.equals("")) {
-                        s = adapter.items.get(position).size + " - " + adapter.items.get(position).mimeType;
+                        subtitle = adapter.items.get(position).size + " - " + adapter.items.get(position).mimeType;
                     } else {
-                        s = adapter.items.get(position).size + " - " + adapter.fragment.formatter.formatTime(Long.parseLong(adapter.items.get(position).duration)) + " - " + adapter.items.get(position).mimeType;
+                        subtitle = adapter.items.get(position).size + " - " + adapter.fragment.formatter.formatTime(Long.parseLong(adapter.items.get(position).duration)) + " - " + adapter.items.get(position).mimeType;
                     }
                 }
             } catch (Exception e) {
@@ -45,7 +45,7 @@ public class ItemClickListener implements View.OnClickListener{
             }
             bundle = Bundles.bundleOf("AudioPath", path);
             bundle.putString("title", adapter.items.get(position).title);
-            bundle.putString("title_sub", s);
+            bundle.putString("title_sub", subtitle);
             // The audio player receives the path, title, subtitle and a fixed type.
             bundle.putString("Type", "SelectMultipleAudio");
             intent = new Intent(adapter.fragment.getActivity(), PlayAudioActivity.class);

@@ -2,7 +2,6 @@ package app.outputlist;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -32,11 +31,11 @@ public class MoreOptionsClickListener implements View.OnClickListener{
             fragment.dialog.dismiss();
         }
         fragment.dialog = new BottomSheetDialog(fragment.getActivity());
-        ((LinearLayout) contentView.findViewById(R.id.l_share)).setOnClickListener(new ShareClickListener(fragment, path));
-        ((LinearLayout) contentView.findViewById(R.id.l_ringtone)).setOnClickListener(new RingtoneClickListener(fragment, path));
-        ((LinearLayout) contentView.findViewById(R.id.l_notification)).setOnClickListener(new NotificationClickListener(fragment, path));
-        ((LinearLayout) contentView.findViewById(R.id.l_alarm)).setOnClickListener(new AlarmClickListener(fragment, path));
-        ((LinearLayout) contentView.findViewById(R.id.tv_cancel_mpdel)).setOnClickListener(new CancelClickListener(fragment));
+        contentView.findViewById(R.id.l_share).setOnClickListener(new ShareClickListener(fragment, path));
+        contentView.findViewById(R.id.l_ringtone).setOnClickListener(new RingtoneClickListener(fragment, path));
+        contentView.findViewById(R.id.l_notification).setOnClickListener(new NotificationClickListener(fragment, path));
+        contentView.findViewById(R.id.l_alarm).setOnClickListener(new AlarmClickListener(fragment, path));
+        contentView.findViewById(R.id.tv_cancel_mpdel).setOnClickListener(new CancelClickListener(fragment));
         fragment.dialog.setContentView(contentView);
         fragment.dialog.show();
     }
