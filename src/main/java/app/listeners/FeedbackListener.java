@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,7 @@ public class FeedbackListener implements DialogInterface.OnClickListener
 
         // The review flag is saved before the chooser opens, so it stays set even if no mail is
         // sent.
-        SharedPreferences sp = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), 0);
+        SharedPreferences sp = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         SharedPreferences.Editor se = sp.edit();
         se.putString("IsReviewDone", "1");
         se.apply();

@@ -44,7 +44,7 @@ public class VersionCheckCallback implements Observer<Object> {
         // A null or empty result is treated like an error.
         if (list == null || list.size() == 0) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "App is currently down for maintenance", 0).show();
+            Toast.makeText(this.activity, "App is currently down for maintenance", Toast.LENGTH_SHORT).show();
             return;
         }
         // ask for an update when the server lists a newer version than the installed one

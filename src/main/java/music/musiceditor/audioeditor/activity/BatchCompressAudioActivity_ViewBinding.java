@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -60,7 +61,7 @@ public class BatchCompressAudioActivity_ViewBinding implements Unbinder {
                 BatchCompressAudioActivity activity = batchCompressAudioActivity;
                 // The preferences file is named by the folderName string resource, and other
                 // readers of these keys must use the same name.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // AddTotal is touched only while IsReviewDone reads "0". That is also the result
                 // when the key is missing.

@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class BatchConvertAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // This preference file is named by the folderName string resource. Mode 0 is
                 // Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = batchConvertAudioActivity.getSharedPreferences(batchConvertAudioActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = batchConvertAudioActivity.getSharedPreferences(batchConvertAudioActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // A missing "IsReviewDone" reads as "0", so the "AddTotal" update runs until that
                 // key holds some other value.

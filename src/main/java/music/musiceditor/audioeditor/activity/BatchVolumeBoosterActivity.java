@@ -184,7 +184,7 @@ public class BatchVolumeBoosterActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(view.getContext(), "long press and drag item for change music order`", 0).show();
+                Toast.makeText(view.getContext(), "long press and drag item for change music order`", Toast.LENGTH_SHORT).show();
             }
         }
     }

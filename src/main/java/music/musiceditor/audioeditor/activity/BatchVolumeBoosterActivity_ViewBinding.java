@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class BatchVolumeBoosterActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Mode 0 is MODE_PRIVATE. The preferences file is named by the folderName string
                 // resource.
-                SharedPreferences sharedPreferences = batchVolumeBoosterActivity.getSharedPreferences(batchVolumeBoosterActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = batchVolumeBoosterActivity.getSharedPreferences(batchVolumeBoosterActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // A missing "IsReviewDone" key reads as "0", so the call below runs on every click
                 // until that key holds some other value.

@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class BlankAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                 // Mode 0 is MODE_PRIVATE. A missing "IsReviewDone" key reads as "0", so the call
                 // below runs until that key changes.
-                SharedPreferences sharedPreferences = blankAudioActivity.getSharedPreferences(blankAudioActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = blankAudioActivity.getSharedPreferences(blankAudioActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
                     Bundles.incrementInt(sharedPreferences, "AddTotal", 0, 1, edit, "AddTotal");
@@ -69,7 +70,7 @@ public class BlankAudioActivity_ViewBinding implements Unbinder {
                     return;
                 }
                 // 1 is Toast.LENGTH_LONG. The toast is shown instead of the dialog.
-                Toast.makeText(blankAudioActivity, "Please select a duration", 1).show();
+                Toast.makeText(blankAudioActivity, "Please select a duration", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -490,7 +490,7 @@ public class CompressAudioActivity extends AppCompatActivity implements AudioWav
     @Override
     public void onLoadError(Exception exc) {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Can not load this audio!", 0).show();
+        Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
     /**

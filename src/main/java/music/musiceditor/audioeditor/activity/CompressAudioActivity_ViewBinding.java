@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -117,7 +118,7 @@ public class CompressAudioActivity_ViewBinding implements Unbinder {
                 CompressAudioActivity target = activity;
                 // Mode 0 is Context.MODE_PRIVATE; the preferences file is named by the folderName
                 // string resource.
-                SharedPreferences pref = target.getSharedPreferences(target.getResources().getString(R.string.folderName), 0);
+                SharedPreferences pref = target.getSharedPreferences(target.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 // count actions while no review has been given
                 if (pref.getString("IsReviewDone", "0").equals("0")) {

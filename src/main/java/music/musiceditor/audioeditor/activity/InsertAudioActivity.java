@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -440,7 +441,7 @@ public class InsertAudioActivity extends AppCompatActivity implements AudioWaveV
     public void btn_iv_download_click() {
         // Mode 0 is MODE_PRIVATE. AddTotal counts download taps only while IsReviewDone is still
         // "0".
-        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.folderName), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
             editor.putInt("AddTotal", sharedPreferences.getInt("AddTotal", 0) + 1);

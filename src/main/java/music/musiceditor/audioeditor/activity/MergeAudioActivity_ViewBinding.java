@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public class MergeAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View p0) {
                 // Mode 0 is MODE_PRIVATE. This is the same file and keys that MainActivity reads
                 // to decide on its rating dialog.
-                SharedPreferences prefs = target.getSharedPreferences(target.getResources().getString(R.string.folderName), 0);
+                SharedPreferences prefs = target.getSharedPreferences(target.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor  = prefs.edit();
                 String IsReviewDone = prefs.getString("IsReviewDone", "0");
                 // Counting stops once IsReviewDone holds anything other than "0".

@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.media.MediaPlayer;
@@ -396,7 +397,7 @@ public class MonoToStereoActivity extends AppCompatActivity implements AudioWave
     @OnClick(R.id.iv_download)
     public void btn_iv_download_click() {
         // Mode 0 is MODE_PRIVATE; the preferences file is named by the folderName string resource.
-        SharedPreferences preferences = getSharedPreferences(getResources().getString(R.string.folderName), 0);
+        SharedPreferences preferences = getSharedPreferences(getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         // The counter only grows while "IsReviewDone" is "0". It also grows when the key is
         // absent, since that is the default.

@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class MutePartAudioActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 MutePartAudioActivity mutePartActivity = target;
-                SharedPreferences sharedPreferences = mutePartActivity.getSharedPreferences(mutePartActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = mutePartActivity.getSharedPreferences(mutePartActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // A missing IsReviewDone key counts as "0". AddTotal is only touched while it is
                 // "0".

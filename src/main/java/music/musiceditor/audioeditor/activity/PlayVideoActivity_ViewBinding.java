@@ -36,7 +36,7 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
             public void doClick(View view2) {
                 // Return to the output list, clearing the activities above it
                 Intent intent = new Intent(playVideoActivity.getApplicationContext(), MyoutputActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 playVideoActivity.startActivity(intent);
             }
         });

@@ -67,7 +67,7 @@ public class RecorAudioActivity_ViewBinding implements Unbinder {
                 recorAudioActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                 recorAudioActivity.img_record.setVisibility(View.VISIBLE);
                 recorAudioActivity.img_stop.setVisibility(View.GONE);
-                Toast.makeText(recorAudioActivity, "Recording Completed", 1).show();
+                Toast.makeText(recorAudioActivity, "Recording Completed", Toast.LENGTH_LONG).show();
                 Bundle bundle = new Bundle();
                 // The output screen receives Type "RecordAudio" in its extras.
                 bundle.putString("Type", "RecordAudio");

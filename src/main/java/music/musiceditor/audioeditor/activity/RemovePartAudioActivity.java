@@ -272,7 +272,7 @@ public class RemovePartAudioActivity extends AppCompatActivity implements AudioW
     @Override
     public void onLoadError(Exception exc) {
         // Load errors only show a message, and the screen stays open.
-        Toast.makeText(this, "Can not load this audio!", 0).show();
+        Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 
     @Override

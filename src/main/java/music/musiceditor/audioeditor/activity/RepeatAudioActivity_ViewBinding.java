@@ -124,7 +124,7 @@ public class RepeatAudioActivity_ViewBinding implements Unbinder {
                     activity.downloadDialog.show();
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Plese select repeat times more then one", 0).show();
+                    Toast.makeText(activity, "Plese select repeat times more then one", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -604,6 +604,6 @@ public class SpeedEditorActivity extends AppCompatActivity implements AudioWaveV
     @Override
     public void onLoadError(Exception exc) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Can not load this audio!", 0).show();
+        Toast.makeText(this, "Can not load this audio!", Toast.LENGTH_SHORT).show();
     }
 }

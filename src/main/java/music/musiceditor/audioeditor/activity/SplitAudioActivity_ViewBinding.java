@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class SplitAudioActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Mode 0 is Context.MODE_PRIVATE. The preferences file is named by the folderName
                 // string resource.
-                SharedPreferences sharedPreferences = target.getSharedPreferences(target.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = target.getSharedPreferences(target.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Count actions while no review has been given yet
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {

@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                         Intent bundle1 = new Intent(target, InsertAudioActivity.class);
                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An InsertAudioActivity
                         // already in the task is reused, and the activities above it are closed.
-                        bundle1.addFlags(67108864);
+                        bundle1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         bundle1.putExtras(bundle2);
                         target.startActivity(bundle1);
                         // Returning here skips the shared start at the end, because this branch
@@ -125,7 +126,7 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                     }
                     // The review counter advances only on the save-dialog path, never on the
                     // forwarding paths.
-                    SharedPreferences sharedPreferences = target.getSharedPreferences(target.getResources().getString(R.string.folderName), 0);
+                    SharedPreferences sharedPreferences = target.getSharedPreferences(target.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Count actions while no review has been given yet
                     if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {
@@ -173,7 +174,7 @@ public class TrimAudioActivity_ViewBinding implements Unbinder {
                 }
                 // Reached only from the four forwarding branches, and each of them assigns both
                 // trimdown and bundle. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                trimdown.addFlags(67108864);
+                trimdown.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 trimdown.putExtras(bundle);
                 target.startActivity(trimdown);
             }

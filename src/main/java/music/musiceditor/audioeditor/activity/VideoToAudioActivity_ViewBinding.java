@@ -1,6 +1,7 @@
 package music.musiceditor.audioeditor.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ArrayAdapter;

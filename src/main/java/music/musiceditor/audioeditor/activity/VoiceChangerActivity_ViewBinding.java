@@ -1,5 +1,6 @@
 package music.musiceditor.audioeditor.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -86,7 +87,7 @@ public class VoiceChangerActivity_ViewBinding implements Unbinder {
             public void doClick(View view2) {
                 // Preferences file named by the folderName string resource, opened with mode 0,
                 // which is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = voiceChangerActivity.getSharedPreferences(voiceChangerActivity.getResources().getString(R.string.folderName), 0);
+                SharedPreferences sharedPreferences = voiceChangerActivity.getSharedPreferences(voiceChangerActivity.getResources().getString(R.string.folderName), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Count downloads only while no review has been given.
                 if (sharedPreferences.getString("IsReviewDone", "0").equals("0")) {

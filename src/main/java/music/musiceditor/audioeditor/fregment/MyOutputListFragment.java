@@ -86,7 +86,7 @@ public class MyOutputListFragment extends Fragment {
                 e.printStackTrace();
             }
             if (file == null) {
-                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // The extension keeps its dot and is matched case-sensitively: "clip.mp3" gives
@@ -102,26 +102,26 @@ public class MyOutputListFragment extends Fragment {
                     str2 = "audio/ogg";
                 }
                 if (str2.equals("")) {
-                    Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!Boolean.valueOf(myOutputListFragment.insertAudioToMediaStore(file, i, substring, str2)).booleanValue()) {
-                    Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // The type codes match RingtoneManager: 1 is ringtone, 2 is notification and 4
                     // is alarm. Any other code still reports a ringtone even though no flag was
                     // set in the row.
                     if (i == 1) {
-                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (i == 2) {
-                        Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (i == 4) {
-                        Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
+                        Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -141,23 +141,23 @@ public class MyOutputListFragment extends Fragment {
                 str2 = "audio/ogg";
             }
             if (str2.equals("")) {
-                Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "File type not supported", Toast.LENGTH_SHORT).show();
                 return;
             } else if (!Boolean.valueOf(myOutputListFragment.insertAudioToMediaStore(file2, i, substring2, str2)).booleanValue()) {
-                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", 0).show();
+                Toast.makeText(myOutputListFragment.getActivity(), "some thing wrong...", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 if (i == 1) {
-                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (i == 2) {
-                    Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Notification set success!", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (i == 4) {
-                    Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Alarm set success!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", 0).show();
+                    Toast.makeText(myOutputListFragment.getActivity(), "Ringtone set success!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -201,7 +201,7 @@ public class MyOutputListFragment extends Fragment {
                     } else {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(getActivity(), audioItem.uri);
-                        audioItem.duration = mediaMetadataRetriever.extractMetadata(9);
+                        audioItem.duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         mediaMetadataRetriever.release();
                     }
                     // "_size" is in bytes and is stored already formatted. A missing size becomes
@@ -240,7 +240,7 @@ public class MyOutputListFragment extends Fragment {
                     } else {
                         MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                         mediaMetadataRetriever2.setDataSource(getActivity(), audioItem2.uri);
-                        audioItem2.duration = mediaMetadataRetriever2.extractMetadata(9);
+                        audioItem2.duration = mediaMetadataRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         mediaMetadataRetriever2.release();
                     }
                     if (query.getString(query.getColumnIndex("_size")) != null) {
