@@ -47,7 +47,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
     public VideoView videoView;
     public AudioWaveView audioWaveView;
     public ProgressBar loadingProgress;
-    public WaveUtils debugLogger;
+    public WaveUtils logger;
     public String audioPath;
     @BindView(R.id.iv_bottom_mp3)
     public ImageView iv_bottom_mp3;
@@ -273,7 +273,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
             if (seekBar.getProgress() >= seekBar.getMax()) {
                 // Reached the end of the trimmed range: rewind to its start and stop
                 Bundles.setRelativeProgress(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
-                videoLength = Bundles.formatProgress(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
+                videoLength = Bundles.formatProgress(logger, seekBar.getProgress(), new StringBuilder(), "");
                 videoLengthText.setText(videoLength);
                 videoView.seekTo(trimStart * 1000);
                 videoView.pause();
@@ -286,7 +286,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                 // example, with trimStart 12 and progress 3,500 the thumb goes to 15,500 ms. The
                 // tick repeats every 100 ms.
                 Bundles.setRelativeProgress(trimStart, 1000, videoView.getCurrentPosition(), seekBar);
-                videoLength = Bundles.formatProgress(debugLogger, seekBar.getProgress(), new StringBuilder(), "");
+                videoLength = Bundles.formatProgress(logger, seekBar.getProgress(), new StringBuilder(), "");
                 videoLengthText.setText(videoLength);
                 audioWaveView.moveProgress((trimStart * 1000) + seekBar.getProgress(), false);
                 handler.postDelayed(this, 100);
@@ -300,7 +300,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
         setContentView(R.layout.activity_convert_audio);
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this, getWindow().getDecorView());
-        debugLogger = new WaveUtils();
+        logger = new WaveUtils();
         loadingProgress = (ProgressBar) findViewById(R.id.progressbar);
         loadingProgress.setVisibility(View.VISIBLE);
 
@@ -383,7 +383,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onRangeChanging(float newStart, float newEnd, AudioWaveView.AdjustMode adjustMode) {
-                        debugLogger.log("RangeChanging: Range[", newStart, ",", newEnd, "], AdjustMode:", adjustMode);
+                        logger.log("RangeChanging: Range[", newStart, ",", newEnd, "], AdjustMode:", adjustMode);
                         if (videoView != null) {
                             handler.removeCallbacks(progressUpdater);
                             seekBar.setProgress(0);
@@ -402,22 +402,22 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onStartFling() {
-                        debugLogger.log("OnStart Fling");
+                        logger.log("OnStart Fling");
                     }
 
                     @Override
                     public void onStopFling(boolean forced) {
-                        debugLogger.log("Stop Fling - ByForce: ", forced);
+                        logger.log("Stop Fling - ByForce: ", forced);
                     }
 
                     @Override
                     public void onTouchProgress(float progressMils, boolean inBar) {
-                        debugLogger.log("TouchProgress: ", progressMils);
+                        logger.log("TouchProgress: ", progressMils);
                     }
 
                     @Override
                     public void onTouchDown(float progressMils, boolean inBar) {
-                        debugLogger.log("Touch Down Progress: ", progressMils, " - Touch In Bar: ", inBar);
+                        logger.log("Touch Down Progress: ", progressMils, " - Touch In Bar: ", inBar);
 
                         // Moves the thumb on touch only when no edit mode is active. This screen
                         // sets TRIM during setup.
@@ -434,7 +434,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
                         if (progressMils >= audioWaveView.getMinProgress() && progressMils <= audioWaveView.getMaxProgress()) {
                             audioWaveView.setProgress(progressMils);
                             videoView.seekTo((int) progressMils);
-                            debugLogger.log("Touch Up Progress: ", progressMils, " - Touch In Bar: ", inBar);
+                            logger.log("Touch Up Progress: ", progressMils, " - Touch In Bar: ", inBar);
 
                         }
                     }
@@ -459,7 +459,7 @@ public class ConvertAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onComplete() {
-                        debugLogger.log("Loading complete");
+                        logger.log("Loading complete");
                         // Loading finished, so the thumb goes back to 0 ms and the spinner hides.
                         audioWaveView.moveProgress(0, false);
                         loadingProgress.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
      */
     public Handler handler = new Handler(Looper.getMainLooper());
     public VideoView videoView;
-    public WaveUtils log;
+    public WaveUtils logger;
     public String audioName;
     public String audioExtension;
     public String audioMimeType;
@@ -78,7 +78,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
             // loop.
             if (ReverseAudioActivity.this.seekBar.getProgress() >= ReverseAudioActivity.this.seekBar.getMax()) {
                 Bundles.setRelativeProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
-                ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.log, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+                ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.logger, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 ReverseAudioActivity.this.videoView.seekTo(ReverseAudioActivity.this.startSeconds * 1000);
                 ReverseAudioActivity.this.videoView.pause();
                 ReverseAudioActivity.this.seekBar.setProgress(0);
@@ -87,7 +87,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
                 ReverseAudioActivity.this.imgPlay.setBackgroundResource(R.drawable.round_play_arrow_white_48dp);
             } else {
                 Bundles.setRelativeProgress(ReverseAudioActivity.this.startSeconds, 1000, ReverseAudioActivity.this.videoView.getCurrentPosition(), ReverseAudioActivity.this.seekBar);
-                ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.log, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
+                ReverseAudioActivity.this.timeLabel.setText(Bundles.formatProgress(ReverseAudioActivity.this.logger, ReverseAudioActivity.this.seekBar.getProgress(), new StringBuilder(), ""));
                 ReverseAudioActivity.this.audioWaveView.moveThumb((ReverseAudioActivity.this.startSeconds * 1000) + ReverseAudioActivity.this.seekBar.getProgress(), false);
                 ReverseAudioActivity.this.handler.postDelayed(this, 100);
             }
@@ -178,7 +178,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_reverse_audio);
         ButterKnife.bind(this, getWindow().getDecorView());
-        this.log = new WaveUtils();
+        this.logger = new WaveUtils();
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
         this.progressBar.setVisibility(View.VISIBLE);
         this.seekBar = (SeekBar) findViewById(R.id.seekBarVideo);
@@ -242,12 +242,12 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
                 ReverseAudioActivity.this.audioWaveView.setInteractedListener(new AudioWaveView.InteractedListener() {
                     @Override
                     public void onTouchProgress(float progress, boolean byForce) {
-                        ReverseAudioActivity.this.log.log("TouchProgress: ", progress);
+                        ReverseAudioActivity.this.logger.log("TouchProgress: ", progress);
                     }
 
                     @Override
                     public void onTouchDown(float progress, boolean byForce) {
-                        ReverseAudioActivity.this.log.log("Touch Down Progress: ", progress, " - Touch In Bar: ", byForce);
+                        ReverseAudioActivity.this.logger.log("Touch Down Progress: ", progress, " - Touch In Bar: ", byForce);
                         // The thumb only follows the touch when no trim editing is active and the
                         // thumb mode is flexible.
                         if (ReverseAudioActivity.this.audioWaveView.getThumbProgressMode() == AudioWaveView.ThumbProgressMode.FLEXIBLE && ReverseAudioActivity.this.audioWaveView.getModeEdit() == AudioWaveView.EditMode.NONE) {
@@ -257,7 +257,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onStopFling(boolean byForce) {
-                        ReverseAudioActivity.this.log.log("Stop Fling - ByForce: ", byForce);
+                        ReverseAudioActivity.this.logger.log("Stop Fling - ByForce: ", byForce);
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
                         if (progress >= ReverseAudioActivity.this.audioWaveView.getMinProgress() && progress <= ReverseAudioActivity.this.audioWaveView.getMaxProgress()) {
                             ReverseAudioActivity.this.audioWaveView.setProgress(progress);
                             ReverseAudioActivity.this.videoView.seekTo((int) progress);
-                            ReverseAudioActivity.this.log.log("Touch Up Progress: ", progress, " - Touch In Bar: ", byForce);
+                            ReverseAudioActivity.this.logger.log("Touch Up Progress: ", progress, " - Touch In Bar: ", byForce);
                         }
                     }
 
@@ -283,7 +283,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
                     // the range is applied, so the updater does not run against the old start.
                     @Override
                     public void onRangeChanging(float start, float end, AudioWaveView.AdjustMode adjustMode) {
-                        ReverseAudioActivity.this.log.log("RangeChanging: Range[", start, ",", end, "], AdjustMode:", adjustMode);
+                        ReverseAudioActivity.this.logger.log("RangeChanging: Range[", start, ",", end, "], AdjustMode:", adjustMode);
                         if (ReverseAudioActivity.this.videoView != null) {
                             ReverseAudioActivity.this.handler.removeCallbacks(ReverseAudioActivity.this.progressUpdater);
                             ReverseAudioActivity.this.seekBar.setProgress(0);
@@ -299,7 +299,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onStartFling() {
-                        ReverseAudioActivity.this.log.log("OnStart Fling");
+                        ReverseAudioActivity.this.logger.log("OnStart Fling");
                     }
                 });
                 ReverseAudioActivity.this.audioLoader = new AsyncLoader(new AsyncLoader.LoaderCallback() {
@@ -318,7 +318,7 @@ public class ReverseAudioActivity extends AppCompatActivity implements AudioWave
 
                     @Override
                     public void onComplete() {
-                        ReverseAudioActivity.this.log.log("Loading complete");
+                        ReverseAudioActivity.this.logger.log("Loading complete");
                         // Once loading completes, the thumb starts at the beginning and the
                         // spinner is hidden.
                         ReverseAudioActivity.this.audioWaveView.moveThumb(0.0f, false);
